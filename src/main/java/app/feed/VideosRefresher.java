@@ -1,0 +1,26 @@
+package app.feed;
+
+public class VideosRefresher implements Runnable {
+
+    public final VideosFragment fragment;
+
+    public VideosRefresher(VideosFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Read on the UI thread when this runs, so a url changed before the post takes effect.
+        String url = fragment.url;
+
+        fragment.refreshLayout.setRefreshing(true);
+
+        f2.i_2 requestNews = new f2.i_2(0, url,
+                new VideosResponseListener(fragment),
+                new VideosErrorListener(fragment));
+
+        // The request goes to a queue built from the application context, so the queue is not tied
+        // to the activity.
+        f2.k_2.a(fragment.activity.getApplicationContext()).a(requestNews);
+    }
+}

@@ -1,0 +1,51 @@
+package app.feed;
+
+import model.ForecastItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the fragment's video list from a JSON object holding a "videos" array.
+ */
+public class VideosResponseListener implements e2.q_2.b_2 {
+
+    public final VideosFragment fragment;
+
+    public VideosResponseListener(VideosFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object response) {
+        // The spinner is cleared only while the refresh layout is on screen.
+        if (fragment.refreshLayout.isShown()) {
+            fragment.refreshLayout.setRefreshing(false);
+        }
+        String s_video = (String) response;
+
+        // A blank response leaves the list untouched.
+        if (!s_video.trim().isEmpty()) {
+            String title;
+            VideosFragment vid = fragment;
+            try {
+                JSONArray jsonArray = new JSONObject(s_video).getJSONArray("videos");
+                for (
+                        int i = 0; i < jsonArray.length(); i++) {
+                    title = jsonArray.getJSONObject(i).getString("title");
+                    String thumbnail = jsonArray.getJSONObject(i).getString("photo");
+                    // The playable link is read from the "Description" key.
+                    String videoUrl = jsonArray.getJSONObject(i).getString("Description");
+
+                    // Items are appended, so callers clear the list first to avoid duplicates.
+                    vid.videos.add(new ForecastItem(title, thumbnail, videoUrl));
+                }
+                // tell the adapter that its data set changed
+                vid.adapter.a.b();
+            } catch (JSONException e) {
+                // a malformed response is ignored
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.fourth;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+
+import com.melrilio.app.R;
+import com.melrilio.app.twoD.MainActivityTwoD;
+import com.melrilio.app.twoD.VipCard;
+import com.melrilio.app.twoD.VipImage;
+
+import ads.AdError;
+import ads.AdRequest;
+import ads.LoadAdError;
+
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+
+public class FourthFragment extends Fragment implements View.OnClickListener{
+
+    public View rootView;
+    public MainActivityTwoD activity;
+    public Button b1,b2;
+    public InterstitialAd interstitialAd;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // The cast assumes the host is always MainActivityTwoD; any other host throws
+        // ClassCastException here.
+        activity = (MainActivityTwoD) s();
+
+
+        // إعداد الإعلان
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        // Loading is asynchronous; until onAdLoaded fires, interstitialAd stays null and taps open
+        // the target at once.
+        InterstitialAd.load(
+                activity,
+                activity.getResources().getString(R.string.inter),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(Object ad) {
+                        // تخزين الإعلان
+                        interstitialAd = (InterstitialAd) ad;
+                    }
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // ما في إعلان جاهز
+                        interstitialAd = null;
+                    }
+                }
+        );
+
+        rootView = inflater.inflate(R.layout.fragment_fourth, container, false);
+        b1= rootView.findViewById(R.id.b1);
+        b2= rootView.findViewById(R.id.b2);
+
+        b1.setOnClickListener(this);
+        b2.setOnClickListener(this);
+
+
+
+        return rootView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+
+            case R.id.b1:
+                showAdThenOpen(VipCard.class);
+                break;
+            case R.id.b2:
+                showAdThenOpen(VipImage.class);
+                break;
+
+        }
+    }
+    /**
+     * targetClass must be an Activity class, since it becomes the Intent component.
+     */
+    public final void showAdThenOpen(final Class targetClass) {
+        if (interstitialAd != null) {
+            interstitialAd.show(activity);
+            // The callback is set right after show(), so navigation to the target waits until the
+            // ad is dismissed or fails to display.
+            interstitialAd.setFullScreenContentCallback(new android.support.v4.media.b_2() {
+                @Override
+                public void j() {
+                    // Both callbacks drop the shown ad first, so a later tap opens the target
+                    // directly instead of calling show() again on a spent ad.
+                    interstitialAd = null;
+                    Intent intent = new Intent(activity, targetClass);
+                    Bundle bundle = new Bundle();
+                    // All three paths pass the same extras: title "3d" and an empty photo string,
+                    // whichever class is opened.
+                    bundle.putString("title","3d");
+                    bundle.putString("photo","");
+                    intent.putExtras(bundle);
+                    startActivity(intent);
+                }
+                @Override
+                public void l(AdError adError) {
+                    interstitialAd = null;
+                    Intent intent = new Intent(activity, targetClass);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("title","3d");
+                    bundle.putString("photo","");
+                    intent.putExtras(bundle);
+                    startActivity(intent);
+                }
+            });
+        } else {
+            // ما في إعلان جاهز → افتح مباشرة
+            Intent intent = new Intent(activity, targetClass);
+            Bundle bundle = new Bundle();
+            bundle.putString("title","3d");
+            bundle.putString("photo","");
+            intent.putExtras(bundle);
+            startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.fourth;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import http.Callbacks;
+
+/**
+ * Parses a non-empty 3D page, then caches it so the offline path can rebuild the list.
+ */
+public class ThreeDResponseListener implements Callbacks.ResponseListener {
+
+    public final ThreeDResultsFragment fragment;
+
+    public ThreeDResponseListener(ThreeDResultsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Object responseString) {
+        String result = (String) responseString;
+        // Blank replies are ignored, so they neither clear the list nor replace the cached page.
+        if (!result.trim().isEmpty()) {
+            fragment.parseResults(result);
+
+            // Save Cache
+            SharedPreferences sharedPrefs = fragment.activity.getSharedPreferences("ThreeD", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = sharedPrefs.edit();
+            editor.putString("https://www.myanmar123.com/3d", result);
+            editor.apply();
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.galnetix;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.view.View;
+
+import model.HighlightItem;
+import network.PageRequest;
+import network.RequestQueues;
+
+/**
+ * Shows a modal progress dialog and then requests the highlight page.
+ */
+public class FetchClickListener implements View.OnClickListener
+{
+    public final ArticleAdapter adapter;
+    public final HighlightItem item;
+
+    public FetchClickListener(ArticleAdapter adapter, HighlightItem item)
+    {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // The dialog cannot be cancelled, so the response or error listener must dismiss it.
+        adapter.progressDialog = new ProgressDialog(adapter.context);
+        adapter.progressDialog.setMessage("Please Wait ...");
+        adapter.progressDialog.setCancelable(false);
+        adapter.progressDialog.show();
+
+        // Load the highlight page; the listeners handle the response
+        PageRequest request = new PageRequest(0, item.url, new HighlightResponseListener(adapter, item), new HighlightErrorListener(adapter));
+        Context context = adapter.context;
+
+        // With a null context the dialog above already throws, so this check is reached only with
+        // a context.
+        if (context != null)
+        {
+            // The application context keeps the queue from holding on to an activity.
+            RequestQueues.forContext(context.getApplicationContext()).add(request);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.galnetix;
+
+import fetch.FetchTask;
+
+/**
+ * Puts the translated text into the holder's title. Failure is ignored, so the title keeps its
+ * earlier text.
+ */
+public class ForecastTranslateCallback implements FetchTask.FetchListener
+{
+    public final ForecastAdapter.ForecastViewHolder viewHolder;
+
+    public ForecastTranslateCallback(ForecastAdapter adapter, ForecastAdapter.ForecastViewHolder viewHolder)
+    {
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void onPreExecute()
+    {
+    }
+
+    @Override
+    public void onResult(String result)
+    {
+        // A recycled holder may already show another item when this runs.
+        viewHolder.title.setText(result);
+    }
+
+    @Override
+    public void onFailure(Exception e)
+    {
+    }
+}

@@ -1,0 +1,112 @@
+package app.galnetix;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.melrilio.app.player.Player;
+import com.melrilio.app.player.WebPlayer;
+
+import models.HighlightItem;
+
+/**
+ * Callback for highlight video data.
+ */
+public class HighlightVideoCallback implements e2.q_2.b_2 {
+    public final HighlightAdapter adapter;
+    public final HighlightItem item;
+
+    /**
+     * Built per click on a highlight; the adapter supplies the context, progress dialog and
+     * ad_changer value passed to the player.
+     */
+    public HighlightVideoCallback(HighlightAdapter adapter, HighlightItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void a(Object result) {
+        String html = (String) result;
+        // A blank page body leaves the progress dialog showing, since no branch below runs and
+        // nothing dismisses it.
+        if (!html.trim().isEmpty()) {
+            HighlightAdapter adapter = this.adapter;
+            HighlightItem item = this.item;
+            try {
+                // Both lookups search only paragraphs inside the entry content, so media placed
+                // elsewhere on the page is not found.
+                y9.d_2 detail = t9.a_2.a(html).Q("div.entry-content p");
+                w9.m_2 iframe = detail.j("iframe").h();
+                w9.i_2 videoElement = detail.j("video.video-js.vjs-fluid.vjs-default-skin").h();
+                // An iframe takes precedence over a video element; only when no iframe exists is
+                // the video element consulted.
+                if (iframe == null) {
+                    if (videoElement == null) {
+                        adapter.progressDialog.dismiss();
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(adapter.context);
+                        dialogBuilder.setMessage("Sorry! This hilight have no video!");
+                        dialogBuilder.create().show();
+                        return;
+                    }
+
+                    // Only the first source element's src is used; later sources are ignored.
+                    String videoUrl = videoElement.Q("source").g("src");
+                    System.out.println(videoUrl);
+                    // A src that does not start with "http", such as a relative path, is treated
+                    // as having no video.
+                    if (!videoUrl.startsWith("http")) {
+                        adapter.progressDialog.dismiss();
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(adapter.context);
+                        dialogBuilder.setMessage("Sorry! This hilight have no video!");
+                        dialogBuilder.create().show();
+                        return;
+                    }
+
+                    // Direct video files go to Player, while iframe embeds go to WebPlayer below.
+                    Intent i = new Intent(adapter.context, Player.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("title", item.title);
+                    bundle.putString("vid", videoUrl);
+                    bundle.putString("ad_changer", adapter.adChanger);
+                    i.putExtras(bundle);
+                    adapter.context.startActivity(i);
+                    // The dialog is dismissed after startActivity, so it stays up until the new
+                    // activity launch is requested.
+                    adapter.progressDialog.dismiss();
+                } else {
+                    String videoUrl = iframe.c("src");
+                    if (videoUrl.startsWith("http")) {
+                        Intent i = new Intent(adapter.context, WebPlayer.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("title", item.title);
+                        bundle.putString("vid", videoUrl);
+                        bundle.putString("ad_changer", adapter.adChanger);
+                        i.putExtras(bundle);
+                        adapter.context.startActivity(i);
+                        adapter.progressDialog.dismiss();
+                    } else {
+                        // Protocol-relative link
+                        videoUrl = "https:" + videoUrl;
+                        Intent i = new Intent(adapter.context, WebPlayer.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("title", item.title);
+                        bundle.putString("vid", videoUrl);
+                        bundle.putString("ad_changer", adapter.adChanger);
+                        i.putExtras(bundle);
+                        adapter.context.startActivity(i);
+                        adapter.progressDialog.dismiss();
+                    }
+                }
+            } catch (Exception e) {
+                // Any parse or launch failure ends with the same no-video message as a page with
+                // no media.
+                e.printStackTrace();
+                adapter.progressDialog.dismiss();
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(adapter.context);
+                dialogBuilder.setMessage("Sorry! This hilight have no video!");
+                dialogBuilder.create().show();
+            }
+        }
+    }
+}

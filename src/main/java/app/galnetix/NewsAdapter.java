@@ -1,0 +1,88 @@
+package app.galnetix;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrilio.app.R;
+
+import models.NewsItem;
+import tasks.FetchTask;
+
+import java.util.List;
+
+/**
+ * Lists news items; rows combine category and date, and titles may be replaced by an asynchronous
+ * translation.
+ */
+public class NewsAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List<NewsItem> items;
+    public String adChanger;
+    public ProgressDialog progressDialog;
+
+    public class NewsViewHolder extends RecyclerView.ViewHolder {
+        public TextView category;
+        public TextView title;
+        public ImageView image;
+
+        public NewsViewHolder(View view) {
+            super(view);
+            this.category = (TextView) view.findViewById(R.id.newsCategory);
+            this.title = (TextView) view.findViewById(R.id.newsTitle);
+            this.image = (ImageView) view.findViewById(R.id.newsImage);
+            this.title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            this.title.setSelected(true);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
+        final NewsViewHolder holder = (NewsViewHolder) holder2;
+        final NewsItem newsItem = this.items.get(position);
+        // Shown as "category . date", e.g. "Football . Monday".
+        holder.category.setText(newsItem.category + " . " + newsItem.date);
+        SharedPreferences prf = this.context.getSharedPreferences("Language", 0);
+        // Unlike the highlight list, non-"my" languages always translate to "en" rather than to
+        // the stored language.
+        if (prf.getString("language", "").equals("my")) {
+            holder.title.setText(newsItem.title);
+        } else {
+            FetchTask task = new FetchTask();
+            // The callback writes into this holder whenever translation finishes, which can be
+            // after it is rebound to another item.
+            task.listener = new TranslationCallback(this, holder);
+            task.execute(new String[]{newsItem.title, "my", "en"});
+        }
+        String img = newsItem.image;
+        // Non-http images are skipped, so a recycled view may keep an earlier row's picture.
+        if (!img.isEmpty() && img.startsWith("http")) {
+            n7.t_2.d().e(img).b(holder.image, null);
+        }
+        holder.itemView.setOnClickListener(new NewsClickListener(this, newsItem));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new NewsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.news_item, parent, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public NewsAdapter(Context context2, List<NewsItem> items2, String adChanger2) {
+        this.context = context2;
+        this.items = items2;
+        this.adChanger = adChanger2;
+    }
+}

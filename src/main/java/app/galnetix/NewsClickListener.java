@@ -1,0 +1,42 @@
+package app.galnetix;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.view.View;
+
+import models.NewsItem;
+
+public class NewsClickListener implements View.OnClickListener {
+    public final NewsAdapter adapter;
+    public final NewsItem item;
+
+    public NewsClickListener(NewsAdapter adapter, NewsItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A new non-cancelable dialog is stored on the adapter so the response callbacks can
+        // dismiss it.
+        this.adapter.progressDialog = new ProgressDialog(this.adapter.context);
+        this.adapter.progressDialog.setMessage("Please Wait ...");
+        this.adapter.progressDialog.setCancelable(false);
+        this.adapter.progressDialog.show();
+
+        // Request news detail
+        NewsAdapter newsAdapter = this.adapter;
+        NewsItem newsItem = this.item;
+        String link = newsItem.link;
+        String str = link;
+        NewsDetailCallback responseListener = new NewsDetailCallback(newsAdapter, newsItem);
+        // Method 0 is a GET of the article link; responses go to NewsDetailCallback and failures
+        // to NewsErrorListener.
+        f2.i_2 mRequest = new f2.i_2(0, str, responseListener, new NewsErrorListener(newsAdapter));
+        Context context = newsAdapter.context;
+        // With no context the request is never sent, and the dialog just shown stays open.
+        if (context != null) {
+            f2.k_2.a(context.getApplicationContext()).a(mRequest);
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.galnetix;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrilio.app.R;
+
+import models.CompetitionItem;
+import models.MatchItem;
+import util.UtcDateFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists competitions, each row holding a nested list of its matches parsed from the competition's
+ * HTML element.
+ */
+public class ScoreAdapter extends RecyclerView.Adapter {
+    public String awayLogo;
+    public String awayTeam;
+    public Context context;
+    public List<CompetitionItem> competitions;
+    public String homeLogo;
+    public String homeTeam;
+    public String leagueName;
+    public ArrayList<MatchItem> matches;
+    public String matchLink;
+    public String matchTime;
+    public String standingsLink;
+
+    public class ScoreHeaderHolder extends RecyclerView.ViewHolder {
+        public CardView card;
+        public TextView league;
+        public RecyclerView matchList;
+
+        public ScoreHeaderHolder(View view) {
+            super(view);
+            this.league = (TextView) view.findViewById(R.id.league);
+            this.matchList = (RecyclerView) view.findViewById(R.id.mRecycler);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(ScoreAdapter.this.context);
+            this.matchList.setHasFixedSize(true);
+            this.matchList.setLayoutManager(mLayoutManager);
+            // Each new header holder replaces the shared match list, so rows bound through older
+            // holders keep lists that later binds may still add to.
+            ScoreAdapter.this.matches = new ArrayList();
+            this.card = (CardView) view.findViewById(R.id.vs);
+        }
+    }
+
+    public ScoreAdapter(Context context2, List<CompetitionItem> scoreHeaderList) {
+        this.context = context2;
+        this.competitions = scoreHeaderList;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
+        ScoreHeaderHolder holder = (ScoreHeaderHolder) holder2;
+        CompetitionItem competition = (CompetitionItem) this.competitions.get(position);
+        w9.i_2 matchElement = competition.element;
+        RecyclerView matchRecycler = holder.matchList;
+        try {
+            this.leagueName = matchElement.Q("div.competition-name").k();
+            // Played matches are preferred; fixtures are used only when the competition has none.
+            ArrayList<w9.i_2> matchLi = matchElement.Q("div.match-row-list div.match-row.status-pld");
+            if (matchLi.size() > 0) {
+                for (w9.i_2 rs2 : matchLi) {
+                    this.matchLink = "https://www.goal.com" + rs2.Q("div.match-main-data a").g("href");
+                    this.matchTime = rs2.Q("div.match-status span").k();
+                    // The null check runs after equals, so it can never catch a null; an empty
+                    // status falls back to the time portion of the formatted datetime after "T".
+                    if (this.matchTime.equals("") || this.matchTime == null) this.matchTime = UtcDateFormatter.format(rs2.Q("div.match-status time").g("datetime")).split("T")[1];
+                    this.homeTeam = rs2.Q("div.team-home span.team-name").k();
+                    this.awayTeam = rs2.Q("div.team-away span.team-name").k();
+                    // "abs:src" resolves the crest image against the document base to an absolute
+                    // URL.
+                    this.homeLogo = rs2.Q("div.team-home span.crest img").i().c("abs:src");
+                    this.awayLogo = rs2.Q("div.team-away span.crest img").i().c("abs:src");
+                    // The score reads "home - away", e.g. "2 - 1"; for fixtures the goal text may
+                    // be empty, giving " - ".
+                    String goal = rs2.Q("div.team-home span.goals").k() + " - " + rs2.Q("div.team-away span.goals").k();
+                    // Matches accumulate in the shared list, which is cleared only when a new
+                    // holder is created.
+                    this.matches.add(new MatchItem(this.homeTeam, this.homeLogo, this.awayTeam, this.awayLogo, goal, this.matchTime, this.matchLink));
+                }
+                matchRecycler.setAdapter(new MatchAdapter(this.context, this.matches));
+            } else {
+                ArrayList<w9.i_2> matchLi2 = matchElement.Q("div.match-row.status-fix");
+                if (matchLi2.size() > 0) {
+                    for (w9.i_2 rs22 : matchLi2) {
+                        this.matchLink = "https://www.goal.com" + rs22.Q("div.match-main-data a").g("href");
+                        this.matchTime = rs22.Q("div.match-status span").k();
+                        if (this.matchTime.equals("") || this.matchTime == null) this.matchTime = UtcDateFormatter.format(rs22.Q("div.match-status time").g("datetime")).split("T")[1];
+                        this.homeTeam = rs22.Q("div.team-home span.team-name").k();
+                        this.awayTeam = rs22.Q("div.team-away span.team-name").k();
+                        this.homeLogo = rs22.Q("div.team-home span.crest img").i().c("abs:src");
+                        this.awayLogo = rs22.Q("div.team-away span.crest img").i().c("abs:src");
+                        String goal2 = rs22.Q("div.team-home span.goals").k() + " - " + rs22.Q("div.team-away span.goals").k();
+                        this.matches.add(new MatchItem(this.homeTeam, this.homeLogo, this.awayTeam, this.awayLogo, goal2, this.matchTime, this.matchLink));
+                    }
+                    matchRecycler.setAdapter(new MatchAdapter(this.context, this.matches));
+                }
+            }
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+        // leagueName is an adapter field, so it carries over between rows if parsing fails early.
+        holder.league.setText(this.leagueName);
+        holder.card.setOnClickListener(new TeamTableClickListener(this, competition));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ScoreHeaderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.score_item, parent, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.competitions.size();
+    }
+}

@@ -1,0 +1,40 @@
+package app.galnetix;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melrilio.app.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import models.MatchItem2;
+
+import java.util.ArrayList;
+
+public class StreamSheetRunnable implements Runnable {
+    public final StreamActivity host;
+
+    public StreamSheetRunnable(StreamActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        StreamActivity host = this.host;
+        // rowItems is read when the delayed run fires, so a second click in the meantime replaces
+        // it.
+        ArrayList<MatchItem2> rowItems = host.servers;
+        BottomSheetDialog sheet = new BottomSheetDialog(host.context);
+        sheet.setContentView(R.layout.bottom_sheet_view);
+        TextView sheetName = (TextView) sheet.findViewById(R.id.bottomSheetName);
+        TextView noLink = (TextView) sheet.findViewById(R.id.noLink);
+        sheetName.setText(host.title);
+        // An empty list shows the no-link notice but still attaches the adapter and shows the
+        // sheet.
+        if (rowItems.size() == 0) {
+            noLink.setVisibility(View.VISIBLE);
+        }
+        ((ListView) sheet.findViewById(R.id.lv)).setAdapter(new ServerListAdapter(host.context, host.title, rowItems, host.adChanger));
+        sheet.show();
+    }
+}

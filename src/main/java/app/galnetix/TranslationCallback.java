@@ -1,0 +1,26 @@
+package app.galnetix;
+
+import tasks.FetchTask;
+
+public class TranslationCallback implements FetchTask.FetchListener {
+    public final NewsAdapter.NewsViewHolder holder;
+
+    public TranslationCallback(NewsAdapter adapter, NewsAdapter.NewsViewHolder holder) {
+        // The adapter argument is not kept; only the holder is updated.
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResult(String output) {
+        // Writes to the holder captured at bind time, even if it now shows a different item.
+        this.holder.title.setText(output);
+    }
+
+    @Override
+    public void onError(Exception e) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,19 @@
+package app.screens;
+
+import com.melrilio.app.ForecastImageViewer;
+
+public class ForecastImageLoadCallback extends n4.b_2 {
+   public final ForecastImageViewer viewer;
+
+   public ForecastImageLoadCallback(ForecastImageViewer viewer) {
+      this.viewer = viewer;
+   }
+
+   public void k(d4.j_2 loadAdError) {
+      this.viewer.interstitialAd = null;
+   }
+
+   public void m(Object interstitialAd) {
+      this.viewer.interstitialAd = (n4.a_2) interstitialAd;
+   }
+}

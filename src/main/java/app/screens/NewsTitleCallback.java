@@ -1,0 +1,23 @@
+package app.screens;
+
+import com.melrilio.app.NewsViewer;
+
+import app.network.PageFetcher;
+
+public class NewsTitleCallback implements PageFetcher.FetchListener {
+   public final NewsViewer viewer;
+
+   public NewsTitleCallback(NewsViewer viewer) {
+      this.viewer = viewer;
+   }
+
+   public void onError(Exception exception) {
+   }
+
+   public void onStart() {
+   }
+
+   public void onResult(String result) {
+      this.viewer.titleView.setText(result);
+   }
+}

@@ -1,0 +1,51 @@
+package app.screens;
+
+import android.content.SharedPreferences;
+
+import com.melrilio.app.SplashScreen;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SplashConfigHandler implements e2.q_2.b_2 {
+   public final SplashScreen screen;
+
+   public SplashConfigHandler(SplashScreen screen) {
+      this.screen = screen;
+   }
+
+   public void a(Object o) {
+      String result = (String)o;
+      if (!result.trim().isEmpty()) {
+         if (!this.screen.isOnline()) {
+            this.screen.showToast("Please Check Your Internet!");
+         } else {
+            try {
+               JSONArray jsonArray = (new JSONObject(result)).getJSONArray("videos");
+               jsonArray.getJSONObject(0).getString("name");
+               this.screen.pendingMessage = jsonArray.getJSONObject(0).getString("versionCode");
+               this.screen.updateMessage = jsonArray.getJSONObject(0).getString("description");
+               this.screen.updateUrl = jsonArray.getJSONObject(0).getString("directDownload");
+               this.screen.storeLink = jsonArray.getJSONObject(0).getString("playstoreDownload");
+               this.screen.adChanger = jsonArray.getJSONObject(0).getString("adChange");
+               this.screen.serverLink = jsonArray.getJSONObject(0).getString("serverlink");
+               this.screen.titleText = jsonArray.getJSONObject(0).getString("match").replace("\r", "").replace("\n", "");
+               this.screen.subtitleText = jsonArray.getJSONObject(0).getString("news").replace("\r", "").replace("\n", "");
+               this.screen.helpText = jsonArray.getJSONObject(0).getString("hilight").replace("\r", "").replace("\n", "");
+               this.screen.footerText = jsonArray.getJSONObject(0).getString("cucai2").replace("\r", "").replace("\n", "");
+               SharedPreferences.Editor editor = this.screen.getSharedPreferences("MySharedPref", 0).edit();
+               editor.putString("match", this.screen.titleText);
+               editor.putString("news", this.screen.subtitleText);
+               editor.putString("hilight", this.screen.helpText);
+               editor.putString("cucai2", this.screen.footerText);
+               editor.apply();
+               this.screen.latestVersion = Integer.parseInt(this.screen.pendingMessage);
+               this.screen.checkVersion();
+            } catch (JSONException e) {
+            }
+         }
+      }
+
+   }
+}

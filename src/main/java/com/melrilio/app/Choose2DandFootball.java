@@ -1,0 +1,80 @@
+package com.melrilio.app;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.melrilio.app.twoD.MainActivityTwoD;
+import com.google.android.gms.ads.AdView;
+
+import d4.e_2;
+
+import f.h_2;
+
+public class Choose2DandFootball extends h_2 implements View.OnClickListener {
+
+    public AdView adView;
+
+    public LinearLayout footballButton, twoDButton;
+    public String adChanger, serverLink;
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_choose2_dand_football);
+
+        Bundle extras = getIntent().getExtras();
+        adChanger = extras.getString("ad_Changer");
+        serverLink = extras.getString("serverlink");
+
+        adView = findViewById(R.id.adView);
+        e_2.a_2 adRequest = new e_2.a_2();
+        e_2 request = new e_2(adRequest);
+        adView.b(request);
+
+
+        footballButton = findViewById(R.id.football);
+        twoDButton = findViewById(R.id.twod);
+
+        footballButton.setOnClickListener(this);
+        twoDButton.setOnClickListener(this);
+
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent;
+        Bundle bundle;
+        switch (v.getId()) {
+            case R.id.football:
+                intent = new Intent(this, MainActivity.class);
+                bundle = new Bundle();
+                bundle.putString("ad_Changer", adChanger);
+                bundle.putString("serverlink", serverLink);
+                intent.putExtras(bundle);
+                startActivity(intent);
+                break;
+            case R.id.twod:
+                intent = new Intent(this, MainActivityTwoD.class);
+                bundle = new Bundle();
+                bundle.putString("ad_Changer", adChanger);
+                bundle.putString("serverlink", serverLink);
+                intent.putExtras(bundle);
+                startActivity(intent);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.a();
+        }
+
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,138 @@
+package com.melrilio.app;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.cooltechworks.views.ScratchImageView;
+import com.google.android.gms.ads.AdView;
+
+import d4.e_2;
+
+import f.h_2;
+
+import n7.t_2;
+
+import fetch.FetchTask;
+import app.screens.ForecastImageCloseCallback;
+import app.screens.ForecastImageLoadCallback;
+
+public class ForecastImageViewer extends h_2 {
+
+    public String title, desc, imageUrl;
+    public TextView titleView, descView;
+    public ScratchImageView scratchImageView;
+
+    public n4.a_2 interstitialAd;
+    public AdView adView;
+
+    public final void translateInto(String spanned, final TextView view) {
+        FetchTask task = new FetchTask();
+        task.listener = new FetchTask.FetchListener() {
+
+            @Override
+            public void onError(Exception exception) {
+
+            }
+
+            @Override
+            public void onResult(String english) {
+                view.setText(english);
+            }
+
+            @Override
+            public void onStart() {
+
+            }
+        };
+        task.execute(spanned, "my", "en");
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (interstitialAd != null) {
+            interstitialAd.e(ForecastImageViewer.this);
+            interstitialAd.c(new ForecastImageCloseCallback(ForecastImageViewer.this));
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_forecast_image_viewer);
+
+        Bundle extras = getIntent().getExtras();
+        title = extras.getString("title");
+        desc = extras.getString("desc");
+        imageUrl = extras.getString("image");
+
+        titleView = findViewById(R.id.tv_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        F(toolbar);
+        D().o(null);
+        D().m(true);
+
+
+        descView = findViewById(R.id.tv_desc);
+
+
+        SharedPreferences prefs = getSharedPreferences("Language", MODE_PRIVATE);
+        String language = prefs.getString("language", "");
+
+        if (language.equals("my")) {
+            titleView.setText(title);
+            descView.setText(desc);
+        } else {
+            translateInto(title, titleView);
+            translateInto(desc, descView);
+        }
+
+        scratchImageView = findViewById(R.id.idScratchCardIv);
+
+        if (!imageUrl.isEmpty() && imageUrl.startsWith("http")) {
+            t_2.d().e(imageUrl).b(scratchImageView, null);
+        }
+
+
+        adView = findViewById(R.id.adView);
+        e_2.a_2 adRequest = new e_2.a_2();
+        e_2 request = new e_2(adRequest);
+        adView.b(request);
+
+
+        e_2.a_2 adInterstitialRequest = new e_2.a_2();
+        e_2 adInterstitialRequestBuilder = new e_2(adInterstitialRequest);
+        n4.a_2.b(this, getResources().getString(R.string.admob_interstitial), adInterstitialRequestBuilder, new ForecastImageLoadCallback(ForecastImageViewer.this));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            if (interstitialAd != null) {
+                interstitialAd.e(ForecastImageViewer.this);
+                interstitialAd.c(new ForecastImageCloseCallback(ForecastImageViewer.this));
+            } else {
+                finish();
+            }
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.a();
+        }
+
+        super.onDestroy();
+    }
+}

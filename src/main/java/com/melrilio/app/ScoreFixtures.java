@@ -1,0 +1,343 @@
+package com.melrilio.app;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.ads.AdView;
+
+import d4.e_2;
+
+import f.h_2;
+
+import f2.i_2;
+
+import app.screens.FixturesCloseCallback;
+import app.screens.FixturesErrorHandler;
+import app.screens.FixturesLoadCallback;
+import app.screens.FixturesRefreshTask;
+import app.screens.FixturesResponseHandler;
+
+import app.galnetix.FixtureDetailAdapter;
+import app.galnetix.FixturePreviewAdapter;
+
+import model.FixtureItem;
+
+import java.util.ArrayList;
+
+import n7.t_2;
+
+public class ScoreFixtures extends h_2 implements SwipeRefreshLayout.OnRefreshListener{
+
+    public String previewLink;
+    public String detailLink;
+    public String pendingLink;
+
+    public String homeTeam;
+    public String awayTeam;
+    public String goal;
+
+    public String time;
+    public String homeImage;
+    public String awayImage;
+
+    public TabHost tabHost;
+
+    public TextView homeTeamView;
+    public TextView awayTeamView;
+    public TextView goalView;
+    public TextView timeView;
+    public TextView homeFormTitleView;
+    public TextView awayFormTitleView;
+
+    public ImageView homeLogo;
+    public ImageView awayLogo;
+    public ImageView homeFormImage;
+    public ImageView awayFormImage;
+    public ImageView noDataImage;
+
+    public RecyclerView previewRecycler;
+    public RecyclerView homeRecycler;
+    public RecyclerView awayRecycler;
+
+    public SwipeRefreshLayout swipeRefresh;
+    public SwipeRefreshLayout previewSwipeRefresh;
+
+    public ArrayList<FixtureItem> previewItems;
+    public ArrayList<FixtureItem> homeEvents;
+    public ArrayList<FixtureItem> awayEvents;
+
+    public FixturePreviewAdapter homeAdapter = null;
+    public FixturePreviewAdapter awayAdapter = null;
+
+    public n4.a_2 interstitialAd;
+
+    public AdView adView1,adView2,adView3;
+
+    /**
+     * Starts a fixtures request for serverUrl and turns on the matching tab's refresh spinner. The
+     * same URL goes to both handlers so they can tell which tab the reply or failure belongs to.
+     */
+    public static void loadFixtures(ScoreFixtures activity, String serverUrl) {
+        // the detail link drives the event tab's spinner, any other link the preview tab's
+        if (serverUrl == activity.detailLink) {
+            activity.swipeRefresh.setRefreshing(true);
+        } else {
+            activity.previewSwipeRefresh.setRefreshing(true);
+        }
+        // The request queue is looked up with the application context, so the queue is not tied to
+        // this activity's lifetime.
+        Context ContextApplication = activity.getApplicationContext();
+        i_2 fixtuires_request = new i_2(0, serverUrl,
+                new FixturesResponseHandler(activity, serverUrl), new FixturesErrorHandler(activity, serverUrl));
+        f2.k_2.a(ContextApplication).a(fixtuires_request);
+    }
+
+    /**
+     * Both swipe layouts share this listener, so a pull on either tab reloads everything. All
+     * three lists are emptied first so that new results are not appended to stale rows.
+     */
+    @Override
+    public void onRefresh() {
+        if (!previewItems.isEmpty())
+            previewItems.clear();
+
+        if(!homeEvents.isEmpty())
+            homeEvents.clear();
+
+        if(!awayEvents.isEmpty())
+            awayEvents.clear();
+
+        // The event reload is posted rather than run directly, so it runs after the current
+        // refresh callback returns.
+        swipeRefresh.post(new FixturesRefreshTask(this));
+        loadPreview();
+    }
+
+    /**
+     * If an interstitial has been loaded, it is shown and the close callback takes over leaving
+     * the screen. Without one, the activity finishes at once.
+     */
+    @Override
+    public void onBackPressed() {
+        if (interstitialAd != null) {
+            interstitialAd.e(ScoreFixtures.this);
+            interstitialAd.c(new FixturesCloseCallback(this));
+        } else {
+            finish();
+        }
+    }
+
+    /**
+     * All the listed extras must be present. homeImage and awayImage are dereferenced unchecked
+     * below, so a missing one fails here at creation.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_score_fixtures);
+
+        Bundle extra = getIntent().getExtras();
+        homeTeam = extra.getString("homeTeam");
+        awayTeam = extra.getString("awayTeam");
+        goal = extra.getString("goal");
+        time = extra.getString("time");
+        homeImage = extra.getString("homeImage");
+        awayImage = extra.getString("awayImage");
+        previewLink = extra.getString("previewLink");
+        detailLink = extra.getString("detailLink");
+
+        Toolbar mToolbar = findViewById(R.id.toolbar);
+        F(mToolbar);
+        D().o(null);
+        D().m(true);
+
+        tabHost = (TabHost) findViewById(R.id.tabhost);
+        homeTeamView  = (TextView) findViewById(R.id.home_team);
+        awayTeamView  = (TextView) findViewById(R.id.away_team);
+        goalView = (TextView) findViewById(R.id.goal);
+        timeView = (TextView) findViewById(R.id.time);
+        homeLogo = (ImageView) findViewById(R.id.hteam_logo);
+        awayLogo = (ImageView) findViewById(R.id.ateam_logo);
+        homeFormImage = (ImageView) findViewById(R.id.home_form_image);
+        awayFormImage = (ImageView) findViewById(R.id.away_form_image);
+        homeFormTitleView  = (TextView) findViewById(R.id.homeformTitle);
+        awayFormTitleView  = (TextView) findViewById(R.id.awayformTitle);
+        noDataImage = (ImageView) findViewById(R.id.no_data_image);
+
+        // setup() must come before addTab when the TabHost is found by id rather than hosted by a
+        // TabActivity.
+        tabHost.setup();
+
+        TabHost.TabSpec tabSpec = tabHost.newTabSpec("Preview");
+        tabSpec.setContent(R.id.tab1);
+        tabSpec.setIndicator("Preview");
+        tabHost.addTab(tabSpec);
+
+        TabHost.TabSpec tabSpec2 = tabHost.newTabSpec("Event");
+        tabSpec2.setContent(R.id.tab2);
+        tabSpec2.setIndicator("Event");
+        tabHost.addTab(tabSpec2);
+
+        // The lists are created before the adapters and handed to them by reference. Later clear()
+        // calls and refills act on the same lists the adapters read.
+        previewItems = new ArrayList<>();
+        homeEvents = new ArrayList<>();
+        awayEvents = new ArrayList<>();
+
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefresh.setOnRefreshListener(this);
+        swipeRefresh.setColorSchemeResources(R.color.colorAccent);
+
+        previewSwipeRefresh = (SwipeRefreshLayout) findViewById(R.id.preview_swipe_refresh_layout);
+        previewSwipeRefresh.setOnRefreshListener(this);
+        previewSwipeRefresh.setColorSchemeResources(R.color.colorAccent);
+
+        previewRecycler = (RecyclerView) findViewById(R.id.mRecycler);
+        // A value of 1 is the vertical orientation, and false keeps the list from being reversed.
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        previewRecycler.setHasFixedSize(true);
+        previewRecycler.setLayoutManager(layoutManager);
+
+        homeRecycler = (RecyclerView) findViewById(R.id.hRecycler);
+        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(1, false);
+        homeRecycler.setHasFixedSize(true);
+        homeRecycler.setLayoutManager(layoutManager2);
+
+        awayRecycler = (RecyclerView) findViewById(R.id.aRecycler);
+        RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(1, false);
+        awayRecycler.setHasFixedSize(true);
+        awayRecycler.setLayoutManager(layoutManager3);
+
+        FixtureDetailAdapter previewAdapter = new FixtureDetailAdapter(this, previewItems);
+        previewRecycler.setAdapter(previewAdapter);
+
+        homeAdapter = new FixturePreviewAdapter(this, homeEvents);
+        homeRecycler.setAdapter(homeAdapter);
+
+        awayAdapter = new FixturePreviewAdapter(this, awayEvents);
+        awayRecycler.setAdapter(awayAdapter);
+
+        homeTeamView.setText(homeTeam);
+        awayTeamView.setText(awayTeam);
+        goalView.setText(goal);
+        timeView.setText(time);
+        homeFormTitleView.setText(homeTeam);
+        awayFormTitleView.setText(awayTeam);
+
+        // Logos load only when the value is an absolute http or https URL. Any other value leaves
+        // the layout's default image.
+        if (!homeImage.isEmpty() && homeImage.startsWith("http")) {
+            t_2.d().e(homeImage).b(homeLogo, null);
+        }
+
+        if (!awayImage.isEmpty() && awayImage.startsWith("http")) {
+            t_2.d().e(awayImage).b(awayLogo, null);
+        }
+
+        // The preview tab is selected first, so its data loads on open. The event tab loads when
+        // it is selected.
+        loadPreview();
+
+        tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
+
+            @Override
+            public void onTabChanged(String tabId) {
+
+                // Tab index 0 is "Preview" and 1 is "Event", following the addTab order above.
+                int i = tabHost.getCurrentTab();
+                if(i==0){
+                    loadPreview();
+                }
+                if(i==1){
+                    swipeRefresh.post(new FixturesRefreshTask(ScoreFixtures.this));
+                }
+
+            }
+        });
+        adView1 = findViewById(R.id.adView1);
+        e_2.a_2 builder1 = new e_2.a_2();
+        e_2 adRequest1 = new e_2(builder1);
+        adView1.b(adRequest1);
+
+        adView2 = findViewById(R.id.adView2);
+        e_2.a_2 builder2 = new e_2.a_2();
+        e_2 adRequest2 = new e_2(builder2);
+        adView2.b(adRequest2);
+
+        adView3 = findViewById(R.id.adView3);
+        e_2.a_2 builder3 = new e_2.a_2();
+        e_2 adRequest3 = new e_2(builder3);
+        adView3.b(adRequest3);
+
+        // The interstitial load callback receives this activity. interstitialAd stays null until
+        // it is set, which makes back navigation finish directly.
+        e_2.a_2 builder4 = new e_2.a_2();
+        e_2 adRequest4 = new e_2(builder4);
+        n4.a_2.b(
+                this,
+                getResources().getString(R.string.admob_interstitial),
+                adRequest4,
+                new FixturesLoadCallback(this));
+    }
+
+    /**
+     * Up navigation follows the same ad-then-close path as the back button. The case has no break,
+     * so the super call still runs.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                if (interstitialAd != null) {
+                    interstitialAd.e(ScoreFixtures.this);
+                    interstitialAd.c(new FixturesCloseCallback(this));
+                } else {
+                    finish();
+                }
+        }
+
+        return super.onOptionsItemSelected(item);
+
+    }
+
+    /**
+     * The load is posted to the preview swipe layout so that setRefreshing runs after the layout
+     * has been attached.
+     */
+    public final void loadPreview() {
+        previewSwipeRefresh.post(new Runnable() {
+            @Override
+            public void run() {
+                loadFixtures(ScoreFixtures.this, previewLink);
+            }
+        });
+    }
+
+    /**
+     * Each banner is released before super.onDestroy. The null checks cover a failure before the
+     * views were found.
+     */
+    @Override
+    public void onDestroy() {
+        if (adView1 != null) {
+            adView1.a();
+        }
+        if (adView2 != null) {
+            adView2.a();
+        }
+        if (adView3 != null) {
+            adView3.a();
+        }
+        super.onDestroy();
+    }
+}

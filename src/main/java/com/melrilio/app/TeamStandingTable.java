@@ -1,0 +1,140 @@
+package com.melrilio.app;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.ads.AdView;
+
+import d4.e_2;
+
+import f.h_2;
+
+import app.screens.StandingsCloseCallback;
+import app.screens.StandingsFetchTask;
+import app.screens.StandingsLoadCallback;
+
+import galnetix.StandingsAdapter;
+
+import model.CompetitionItem;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one standings table loaded from the link passed in the "teamStandingTableLink" extra.
+ */
+public class TeamStandingTable extends h_2 implements SwipeRefreshLayout.OnRefreshListener{
+
+    public String standingsLink;
+    public ImageView noDataImage;
+    public SwipeRefreshLayout swipeRefresh;
+    public RecyclerView standingsRecycler;
+    public TextView tableNameView;
+    public ArrayList<CompetitionItem> standings;
+    public AdView bannerAd;
+    public n4.a_2 interstitialAd;
+
+    /**
+     * The list is cleared in place, because the adapter keeps a reference to this same list.
+     * Replacing the list would detach it from the adapter.
+     */
+    @Override
+    public void onRefresh() {
+        if (!standings.isEmpty())
+            standings.clear();
+
+        swipeRefresh.post(new StandingsFetchTask(this));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_team_standing_table);
+        standingsLink = getIntent().getStringExtra("teamStandingTableLink");
+
+        Toolbar mToolbar = findViewById(R.id.toolbar);
+        F(mToolbar);
+        D().o(null);
+        D().m(true);
+
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefresh.setOnRefreshListener(this);
+        swipeRefresh.setColorSchemeResources(R.color.colorAccent);
+
+        standingsRecycler = (RecyclerView) findViewById(R.id.mRecycler);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        standingsRecycler.setHasFixedSize(true);
+        standingsRecycler.setLayoutManager(layoutManager);
+
+        noDataImage = (ImageView) findViewById(R.id.nodata_image);
+        tableNameView = (TextView) findViewById(R.id.table_name);
+
+        bannerAd = (AdView) findViewById(R.id.adView);
+        e_2.a_2 builder = new e_2.a_2();
+        e_2 adRequest = new e_2(builder);
+        bannerAd.b(adRequest);
+
+        e_2.a_2 builder2 = new e_2.a_2();
+        e_2 adRequest2 = new e_2(builder2);
+        n4.a_2.b(
+                this,
+                getResources().getString(R.string.admob_interstitial),
+                adRequest2,
+                new StandingsLoadCallback(this));
+
+        // The list must exist before the fetch is posted below, and before any refresh can clear
+        // it.
+        standings = new ArrayList<>();
+        StandingsAdapter adapter = new StandingsAdapter(this, standings);
+        standingsRecycler.setAdapter(adapter);
+        // Posting the fetch delays it until the layout is attached, so the spinner can be shown.
+        swipeRefresh.post(new StandingsFetchTask(this));
+    }
+
+    /**
+     * Up navigation mirrors back: show the interstitial if one has loaded, otherwise finish. The
+     * case has no break, so the super call still runs.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                if (interstitialAd != null) {
+                    interstitialAd.e(TeamStandingTable.this);
+                    interstitialAd.c(new StandingsCloseCallback(this));
+                }  else {
+                    finish();
+                }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (interstitialAd != null) {
+            interstitialAd.e(TeamStandingTable.this);
+            interstitialAd.c(new StandingsCloseCallback(this));
+        } else {
+            finish();
+        }
+    }
+
+    /**
+     * The banner is released before super.onDestroy.
+     */
+    @Override
+    public void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.melrilio.app;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import f.h_2;
+
+/**
+ * Sets the role stored under "check" in the "Check" preferences from an entered code, then moves
+ * to language selection.
+ */
+public class UserCode extends h_2 implements View.OnClickListener{
+
+    public EditText codeInput;
+    public TextView errorView;
+    public SharedPreferences check;
+    public String adChanger;
+    public String serverLink;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_user_code);
+
+        // Both extras come from SplashScreen. Missing extras make getExtras return null, which
+        // fails here.
+        Bundle extras=getIntent().getExtras();
+        adChanger=extras.getString("ad_changer");
+        serverLink=extras.getString("serverlink");
+
+
+        check = getSharedPreferences("Check", UserCode.this.MODE_PRIVATE);
+        codeInput = (EditText) findViewById(R.id.editTextTextPersonName);
+        errorView = (TextView) findViewById(R.id.textView2);
+        Button enterbtn = (Button)findViewById(R.id.button3);
+        enterbtn.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Two fixed codes map to the roles "User" and "Admin". Any other input only shows the
+        // error text.
+        String code = codeInput.getText().toString();
+        if (code.equals("\u1001\u1001\u1001\u1001\u1001")) {
+            errorView.setVisibility(View.GONE);
+            SharedPreferences.Editor editor = check.edit();
+            // The editor is cleared first, so "Check" only ever holds the single new role.
+            editor.clear();
+            editor.putString("check", "User");
+            editor.apply();
+            Intent intent = new Intent(UserCode.this, Language.class);
+            Bundle bundle=new Bundle();
+            // The config values are passed on to Language unchanged.
+            bundle.putString("ad_changer",adChanger);
+            bundle.putString("serverlink",serverLink);
+            intent.putExtras(bundle);
+            startActivity(intent);
+            finish();
+        } else if (code.equals("7777777")) {
+            errorView.setVisibility(View.GONE);
+            SharedPreferences.Editor editor = check.edit();
+            editor.clear();
+            editor.putString("check", "Admin");
+            editor.apply();
+            Intent intent = new Intent(UserCode.this, Language.class);
+            Bundle bundle=new Bundle();
+            bundle.putString("ad_changer",adChanger);
+            bundle.putString("serverlink",serverLink);
+            intent.putExtras(bundle);
+            startActivity(intent);
+            finish();
+        } else {
+            errorView.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+}

@@ -1,0 +1,156 @@
+package com.melrilio.app.twoD;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.a0;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.n;
+
+import com.melrilio.app.PrivacyPolicy;
+import com.melrilio.app.R;
+import com.etebarian.meowbottomnavigation.MeowBottomNavigation;
+import com.google.android.gms.ads.AdView;
+
+import d4.e_2;
+
+import f.h_2;
+
+import app.fourth.FourthFragment;
+import app.fourth.LiveTwoDFragment;
+import app.fourth.ThreeDResultsFragment;
+import app.fourth.TwoDResultsFragment;
+
+/**
+ * Hosts the 2D screens: four bottom-navigation tabs swap fragments into frameLayout, and the two
+ * toolbar buttons open the OffDay and PrivacyPolicy activities.
+ */
+public class MainActivityTwoD extends h_2 implements View.OnClickListener {
+    public MeowBottomNavigation bottomNavigation;
+
+    public AdView adView;
+    public ImageButton menuOneButton,menuTwoButton;
+
+    /**
+     * Each call replaces whatever fragment frameLayout currently holds, so only one tab fragment
+     * is attached at a time. The fragment is always given an empty Bundle first.
+     */
+    public void showFragment(n fragment){
+        fragment.p0(new Bundle());
+        a0 fm = z();
+        a_2 transaction = new a_2(fm);
+        transaction.d(R.id.frameLayout,fragment);
+        transaction.f();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_two_d);
+
+        //toolbar
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        menuOneButton = toolbar.findViewById(R.id.menu1);
+        menuTwoButton = toolbar.findViewById(R.id.menu2);
+        menuOneButton.setOnClickListener(this);
+        menuTwoButton.setOnClickListener(this);
+
+
+        //add BannerAd
+        adView = findViewById(R.id.adView);
+        e_2.a_2 adRequestBuilder = new e_2.a_2();
+        e_2 adRequest = new e_2 (adRequestBuilder);
+        adView.b(adRequest);
+
+
+        //bottom navigations
+        bottomNavigation = findViewById(R.id.nav);
+        //add icons
+        bottomNavigation.a(new MeowBottomNavigation.e_2(1,R.drawable.cube));
+        bottomNavigation.a(new MeowBottomNavigation.e_2(2,R.drawable.calendar_1));
+        bottomNavigation.a(new MeowBottomNavigation.e_2(3,R.drawable.brand_a));
+        bottomNavigation.a(new MeowBottomNavigation.e_2(4,R.drawable.calendar_2));
+
+        bottomNavigation.setOnClickMenuListener(new MeowBottomNavigation.b_2() {
+            @Override
+            public void a(MeowBottomNavigation.e_2 item) {
+            }
+        });
+
+        bottomNavigation.setOnShowListener(new MeowBottomNavigation.g_2() {
+            @Override
+            public void a(MeowBottomNavigation.e_2 item) {
+                //setup fragment
+                switch (item.a) {
+                    // The ids match the ones passed to MeowBottomNavigation.e_2 above. An id with
+                    // no case shows nothing new and leaves the previous fragment in place.
+                    case 1:
+                    showFragment(new LiveTwoDFragment());
+                    break;
+                    case 2:
+                        showFragment(new TwoDResultsFragment());
+                        break;
+                    case 3:
+                        showFragment(new ThreeDResultsFragment());
+                        break;
+                    case 4:
+                        showFragment(new FourthFragment());
+                        break;
+
+
+                }
+            }
+        });
+
+        bottomNavigation.setOnReselectListener(new MeowBottomNavigation.f_2() {
+            @Override
+            public void a(MeowBottomNavigation.e_2 item) {
+
+            }
+        });
+
+        //set default screen
+        bottomNavigation.c(1,true);
+
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = null;
+
+        // Only the two toolbar buttons register this listener. Any other view returns early, so
+        // startActivity never receives a null intent.
+        switch (v.getId()) {
+            case R.id.menu1:
+                intent = new Intent(this, OffDay.class);
+                break;
+            case R.id.menu2:
+                intent = new Intent(this, PrivacyPolicy.class);
+                break;
+
+            default:
+                return;
+        }
+
+        startActivity(intent);
+    }
+
+    /**
+     * The banner is released before the activity is torn down. The null check covers a destroy
+     * that happens before onCreate assigned the view.
+     */
+    @Override
+    public void onDestroy() {
+        //ad
+        if(adView!=null){
+            adView.a();
+        }
+        super.onDestroy();
+
+    }
+
+}

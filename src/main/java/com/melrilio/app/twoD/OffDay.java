@@ -1,0 +1,68 @@
+package com.melrilio.app.twoD;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrilio.app.R;
+
+import f.h_2;
+
+import f2.i_2;
+import f2.k_2;
+
+import java.util.ArrayList;
+
+import listeners.HolidaysErrorListener;
+import listeners.HolidaysListener;
+
+import models.VideoItem;
+
+/**
+ * Lists holidays in a single-column grid. The page is requested once per onCreate and the listener
+ * objects are handed this activity.
+ */
+public class OffDay extends h_2 {
+
+    public static final int NONE = 0;
+    public RecyclerView recyclerView;
+    public ArrayList<VideoItem> items = new ArrayList<VideoItem>();
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_off_day);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        F(toolbar);
+        // Clears the toolbar title and shows the home arrow; onOptionsItemSelected answers that
+        // arrow with finish().
+        D().o(null);
+        D().m(true);
+
+        //lv
+        recyclerView = findViewById(R.id.lv);
+        GridLayoutManager layoutManager = new GridLayoutManager(this,1);
+        recyclerView.setLayoutManager(layoutManager);
+
+        String url = "https://classic.set.or.th/set/holiday.do?language=en&country=US";
+        // The leading 0 is the request method argument, and the response and error handling live
+        // in the two listener classes.
+        i_2 request = new i_2(
+                0,
+                url,
+                new HolidaysListener(this),
+                new HolidaysErrorListener(this));
+
+        k_2.a(this).a(request);
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

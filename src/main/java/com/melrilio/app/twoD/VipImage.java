@@ -1,0 +1,200 @@
+package com.melrilio.app.twoD;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import api.ApiClient;
+
+import com.melrilio.app.R;
+import com.cooltechworks.views.ScratchImageView;
+import com.google.android.gms.ads.AdView;
+
+import d4.e_2;
+
+import f.h_2;
+
+import java.util.ArrayList;
+
+import models.VideoItem;
+
+import n7.t_2;
+import n7.x_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows one titled image on a scratch card. When the title extra is "3d", the image comes from the
+ * network instead of the extras.
+ */
+public class VipImage extends h_2 {
+    public ArrayList<VideoItem> items = new ArrayList<VideoItem>();
+    public AdView adView;
+    public TextView titleView;
+    public String title,photoUrl;
+    public ScratchImageView scratchImage;
+    public ProgressBar progressBar;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vip_image);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        F(toolbar);
+        D().o(null);
+        D().m(true);
+
+        Bundle bundle = getIntent().getExtras();
+        // Both extras are required. A missing "title" makes title.equals throw.
+        title = bundle.getString("title");
+        photoUrl = bundle.getString("photo");
+
+        //View
+        titleView = findViewById(R.id.tv);
+        scratchImage = findViewById(R.id.idScratchCardIv);
+        progressBar = findViewById(R.id.p1);
+        if(!title.equals("3d")) {
+            titleView.setText(title);
+            // The photo extra is run through Html.fromHtml first, which turns any HTML entities in
+            // the URL into plain text. loading and noimage serve as the placeholder and error
+            // images.
+            x_2 requestCreator = t_2.d().e(Html.fromHtml(photoUrl).toString());
+            requestCreator.c = R.drawable.loading;
+            requestCreator.d = R.drawable.noimage;
+            requestCreator.b(scratchImage, null);
+        } else {
+            // The card stays hidden until the fetch finishes. When offline no fetch starts, so it
+            // stays hidden for the rest of the screen's life.
+            scratchImage.setVisibility(View.GONE);
+            if (isNetworkAvailable()) {
+                new FetchImageTask().execute("https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec");
+            }
+        }
+
+
+        //add BannerAd
+        adView = findViewById(R.id.adView);
+        LinearLayout adLayout = findViewById(R.id.banner_container);
+        adLayout.setVisibility(View.GONE);
+        e_2.a_2 adRequestMainBuilder = new e_2.a_2();
+        e_2 adRequestMain = new e_2(adRequestMainBuilder);
+        adView.b(adRequestMain);
+
+
+
+    }
+
+    public class FetchImageTask extends AsyncTask<String, Void, String> {
+
+        @Override
+        public void onPreExecute() {
+            progressBar.setVisibility(View.VISIBLE);
+
+
+
+        }
+
+        @Override
+        public String doInBackground(String... params) {
+            String urlString = params[0];
+            String apiHost = "myanmar-all-in-one-2d-results.p.rapidapi.com";
+            String apiKey = "YOUR_RAPIDAPI_KEY";
+            String data = ApiClient.fetch(urlString, apiHost, apiKey);
+
+            return data;
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+            progressBar.setVisibility(View.GONE);
+            // The card is made visible before parsing, so it shows even when the parse fails.
+            scratchImage.setVisibility(View.VISIBLE);
+
+
+            parseVideos(result);
+
+
+        }
+    }
+    private void parseVideos(String data) {
+
+
+        if (!isNetworkAvailable()) {
+          // make a toast
+            Toast toast = new Toast(this);
+            View view = LayoutInflater.from(this).inflate(R.layout.toast_layout, null);
+
+            // Set the message text
+            TextView tvMessage = view.findViewById(R.id.tvMessage);
+            tvMessage.setText("Please Check Your Internet!");
+
+            // Set the custom layout to the toast
+            toast.setView(view);
+            toast.show();
+
+        } else {
+            try {
+                items = new ArrayList<VideoItem>();
+                JSONObject o = new JSONObject(data);
+                JSONArray mArray = o.getJSONArray("videos");
+                // Iterating backwards adds the last JSON entry first, so items.get(0) is the final
+                // element of "videos".
+                for (int i = mArray.length()-1; i >=0 ; i--) {
+                    String title = mArray.getJSONObject(i).getString("title");
+                    String photo = mArray.getJSONObject(i).getString("photo");
+                    VideoItem video = new VideoItem(title,photo);
+                    items.add(video);
+
+                }
+
+                // An empty "videos" array makes get(0) throw IndexOutOfBoundsException, which the
+                // JSONException catch does not handle.
+                titleView.setText(items.get(0).title);
+                x_2 requestCreator = t_2.d().e(Html.fromHtml(items.get(0).photo).toString());
+                requestCreator.c = R.drawable.loading;
+                requestCreator.d = R.drawable.noimage;
+                requestCreator.b(scratchImage, null);
+
+            } catch (JSONException e) {
+
+            }
+        }
+    }
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(
+                Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        //ad
+        if(adView!=null){
+            adView.a();
+        }
+        super.onDestroy();
+
+    }
+}
