@@ -1,16 +1,19 @@
 package app.feed;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Stops the spinner on error, but loading stays true, so scroll paging stays blocked.
  */
-public class HighlightErrorListener implements e2.q_2.a_2 {
+public class HighlightErrorListener implements Response.ErrorListener {
     public final HighlightFragment fragment;
 
     public HighlightErrorListener(HighlightFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public void a(e2.u_2 error) {
+    public void onErrorResponse(VolleyError error) {
         if (fragment.refreshLayout.isShown()) {
             fragment.refreshLayout.setRefreshing(false);
         }

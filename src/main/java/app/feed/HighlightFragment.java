@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.galnetix.HighlightAdapter;
 
@@ -25,6 +27,8 @@ import model.HighlightItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 /**
  * Highlights list loaded page by page, with element selectors read from stored JSON config.
@@ -54,7 +58,7 @@ public class HighlightFragment extends Fragment implements
 
         View view = inflater.inflate(R.layout.activity_hilight_fragment, container, false);
 
-        activity = (MainActivity) s();
+        activity = (MainActivity) getActivity();
 
 
         String result = activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE)
@@ -83,7 +87,7 @@ public class HighlightFragment extends Fragment implements
         if (admin) {
             serverName = "";
         }
-        adChanger = o.getString("ad_changer");
+        adChanger = getArguments().getString("ad_Changer");
 
         RecyclerView.LayoutManager layoutManager;
 
@@ -93,11 +97,11 @@ public class HighlightFragment extends Fragment implements
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
         scrollView = view.findViewById(R.id.nest);
         recycler = (RecyclerView) view.findViewById(R.id.mRecycler);
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(layoutManager);
 
-        adapter = new HighlightAdapter(s(), highlights, adChanger);
+        adapter = new HighlightAdapter(getActivity(), highlights, adChanger);
         recycler.setAdapter(adapter);
 
         // load the next page once the list is scrolled to the bottom
@@ -133,7 +137,7 @@ public class HighlightFragment extends Fragment implements
      * Shows the cached response if there is one, otherwise fetches page 1.
      */
     @Override
-    public void a0() {
+    public void onResume() {
         String values = activity.getSharedPreferences("Response", Context.MODE_PRIVATE)
                 .getString("hilight", "");
         if (!values.equals("")) {
@@ -141,7 +145,7 @@ public class HighlightFragment extends Fragment implements
         } else {
             refreshLayout.post(new HighlightRefresher(HighlightFragment.this));
         }
-        L = true;
+        super.onResume();
     }
 
     @Override
@@ -158,24 +162,24 @@ public class HighlightFragment extends Fragment implements
     public final void parseHighlights(String response) {
         try {
 
-            for (w9.i_2 element : t9.a_2.a(response).Q(elements)) {
+            for (Element element : Jsoup.parse(response).select(elements)) {
 
-                String news_t = element.Q(title).k();
-                String newsTag = element.Q(tag).h().S();
+                String news_t = element.select(title).text();
+                String newsTag = element.select(tag).first().text();
                 if (newsTag.equals("NEWS")) {
                     // news entries are skipped
                 } else {
                     // The label joins the tag and the date with a tab and a dash, e.g. "MATCH\t -
                     // Sat".
-                    String newsT = newsTag + "\t - " + element.Q(date).k();
-                    String news_img = element.Q(thumbnail).g("src");
-                    String s_link = element.Q(link).g("href");
+                    String newsT = newsTag + "\t - " + element.select(date).text();
+                    String news_img = element.select(thumbnail).attr("src");
+                    String s_link = element.select(link).attr("href");
 
                     highlights.add(new HighlightItem(newsT, news_t, news_img, s_link));
                 }
             }
             // tell the adapter that its data set changed
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -188,10 +192,10 @@ public class HighlightFragment extends Fragment implements
      */
     public static void loadHighlights(HighlightFragment fragment, String url) {
         fragment.refreshLayout.setRefreshing(true);
-        f2.i_2 request = new f2.i_2(0, url,
+        StringRequest request = new StringRequest(0, url,
                 new HighlightResponseListener(fragment), new HighlightErrorListener(fragment));
-        if (fragment.s() != null) {
-            f2.k_2.a(fragment.s().getApplicationContext()).a(request);
+        if (fragment.getActivity() != null) {
+            Volley.newRequestQueue(fragment.getActivity().getApplicationContext()).add(request);
             loading = true;
         }
     }

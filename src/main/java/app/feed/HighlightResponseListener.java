@@ -1,11 +1,12 @@
 package app.feed;
 
 import android.content.Context;
+import com.android.volley.Response;
 
 /**
  * Parses a page of highlights, then caches the raw text for the next start.
  */
-public class HighlightResponseListener implements e2.q_2.b_2 {
+public class HighlightResponseListener implements Response.Listener<String> {
 
     public final HighlightFragment fragment;
 
@@ -13,7 +14,7 @@ public class HighlightResponseListener implements e2.q_2.b_2 {
         this.fragment = fragment;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         if (fragment.refreshLayout.isShown()) {
             fragment.refreshLayout.setRefreshing(false);
         }

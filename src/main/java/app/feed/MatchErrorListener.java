@@ -1,16 +1,19 @@
 package app.feed;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Stops the spinner on error and leaves the list as it was.
  */
-public class MatchErrorListener implements e2.q_2.a_2 {
+public class MatchErrorListener implements Response.ErrorListener {
     public final MatchFragment fragment;
 
     public MatchErrorListener(MatchFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public void a(e2.u_2 error) {
+    public void onErrorResponse(VolleyError error) {
         if (fragment.refreshLayout.isShown()) {
             fragment.refreshLayout.setRefreshing(false);
         }

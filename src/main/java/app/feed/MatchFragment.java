@@ -41,11 +41,9 @@ public class MatchFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
         RecyclerView.LayoutManager layoutManager;
 
-        activity = (MainActivity) s();
+        activity = (MainActivity) getActivity();
 
-        // The key here is "ad_Changer", which differs in case from HighlightFragment's
-        // "ad_changer".
-        adChanger = o.getString("ad_Changer");
+        adChanger = getArguments().getString("ad_Changer");
         boolean admin = activity.getSharedPreferences("Check", Context.MODE_PRIVATE)
                 .getString("check", "")
                 .equals("Admin");
@@ -64,7 +62,7 @@ public class MatchFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         cardView.setVisibility(View.GONE);
 
         recycler = (RecyclerView) view.findViewById(R.id.mRecycler);
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(layoutManager);
 

@@ -1,5 +1,8 @@
 package app.feed;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 /**
  * Posted runnable that fetches the match list from the fragment's url.
  */
@@ -15,11 +18,11 @@ public class MatchRefresher implements Runnable {
 
         fragment.refreshLayout.setRefreshing(true);
 
-        f2.i_2 request = new f2.i_2(0, url,
+        StringRequest request = new StringRequest(0, url,
                 new MatchResponseListener(fragment), new MatchErrorListener(fragment));
         // Skips the request once the fragment is detached, but the spinner stays on.
-        if (fragment.s() != null) {
-            f2.k_2.a(fragment.s().getApplicationContext()).a(request);
+        if (fragment.getActivity() != null) {
+            Volley.newRequestQueue(fragment.getActivity().getApplicationContext()).add(request);
         }
     }
 }

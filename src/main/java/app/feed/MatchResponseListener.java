@@ -1,6 +1,7 @@
 package app.feed;
 
 import app.galnetix.StreamActivity;
+import com.android.volley.Response;
 
 import model.LiveStream;
 
@@ -11,14 +12,14 @@ import org.json.JSONObject;
 /**
  * Builds the match list from a "videos" JSON array and installs a fresh adapter each time.
  */
-public class MatchResponseListener implements e2.q_2.b_2 {
+public class MatchResponseListener implements Response.Listener<String> {
     public final MatchFragment fragment;
 
     public MatchResponseListener(MatchFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         if (fragment.refreshLayout.isShown()) {
             fragment.refreshLayout.setRefreshing(false);
         }
@@ -57,7 +58,7 @@ public class MatchResponseListener implements e2.q_2.b_2 {
                             link));
                 }
                 // A new adapter is set on every response, so existing scroll position is lost.
-                activity1 = new StreamActivity(f1.s(), f1.matches, f1.adChanger);
+                activity1 = new StreamActivity(f1.getActivity(), f1.matches, f1.adChanger);
                 f1.recycler.setAdapter(activity1);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -44,9 +44,9 @@ public class NewsFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         // This reuses the match layout, so its extra cards are hidden below.
         View view = inflater.inflate(R.layout.match_fragment, container, false);
 
-        activity = (MainActivity) s();
+        activity = (MainActivity) getActivity();
 
-        adChanger = o.getString("ad_Changer");
+        adChanger = getArguments().getString("ad_Changer");
 
         cardView = (CardView) view.findViewById(R.id.cardView);
         card = (CardView) view.findViewById(R.id.card);
@@ -61,13 +61,13 @@ public class NewsFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
 
         recycler = (RecyclerView) view.findViewById(R.id.mRecycler);
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(layoutManager);
 
         // The adapter is set before the config is read, so an empty list shows until the load
         // finishes.
-        adapter = new NewsAdapter(s(), news, adChanger);
+        adapter = new NewsAdapter(getActivity(), news, adChanger);
         recycler.setAdapter(adapter);
 
         // An empty default makes the JSON parse throw, which leaves every selector null.

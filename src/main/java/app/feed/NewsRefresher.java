@@ -1,5 +1,8 @@
 package app.feed;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 /**
  * Fetches the news page from the server named in the stored config.
  */
@@ -17,10 +20,10 @@ public class NewsRefresher implements Runnable {
 
         fragment.refreshLayout.setRefreshing(true);
 
-        f2.i_2 requestNews = new f2.i_2(0, url,
+        StringRequest requestNews = new StringRequest(0, url,
                 new NewsResponseListener(fragment), new NewsErrorListener(fragment));
-        if (fragment.s() != null) {
-            f2.k_2.a(fragment.s().getApplicationContext()).a(requestNews);
+        if (fragment.getActivity() != null) {
+            Volley.newRequestQueue(fragment.getActivity().getApplicationContext()).add(requestNews);
         }
     }
 }

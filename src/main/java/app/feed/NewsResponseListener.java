@@ -1,18 +1,23 @@
 package app.feed;
 
+import com.android.volley.Response;
+
 import model.NewsItem;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 /**
  * Scrapes news articles from HTML using the selectors held by the fragment.
  */
-public class NewsResponseListener implements e2.q_2.b_2 {
+public class NewsResponseListener implements Response.Listener<String> {
     public final NewsFragment fragment;
 
     public NewsResponseListener(NewsFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         if (fragment.refreshLayout.isShown()) {
             fragment.refreshLayout.setRefreshing(false);
         }
@@ -25,19 +30,19 @@ public class NewsResponseListener implements e2.q_2.b_2 {
                 NewsFragment fragment1 = fragment;
 
                 // A null selector from a failed config throws here and is caught below.
-                for (w9.i_2 element : t9.a_2.a(v).Q(fragment1.newsArticle)) {
+                for (Element element : Jsoup.parse(v).select(fragment1.newsArticle)) {
 
-                    String new_cat = element.Q(fragment1.newsCategory).k();
-                    String new_date = element.Q(fragment1.newsDate).k();
-                    String news_t = element.Q(fragment1.newsTitle).k();
-                    String news_img = element.Q(fragment1.newsThumbnail).g("src");
-                    String s_link = element.Q(fragment1.newsLink).g("href");
+                    String new_cat = element.select(fragment1.newsCategory).text();
+                    String new_date = element.select(fragment1.newsDate).text();
+                    String news_t = element.select(fragment1.newsTitle).text();
+                    String news_img = element.select(fragment1.newsThumbnail).attr("src");
+                    String s_link = element.select(fragment1.newsLink).attr("href");
 
                     // Items are appended, so the list must be cleared before a reload.
                     fragment1.news.add(new NewsItem(new_cat, new_date, news_t, news_img, s_link));
                 }
                 // tell the adapter that its data set changed
-                fragment1.adapter.a.b();
+                fragment1.adapter.notifyDataSetChanged();
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.melrilio.app.MainActivity;
 import com.melrilio.app.R;
@@ -47,7 +49,7 @@ public class ScoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.score_fragment, container, false);
 
-        activity = (MainActivity) s();
+        activity = (MainActivity) getActivity();
 
         scores = new ArrayList<>();
 
@@ -58,7 +60,7 @@ public class ScoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         dateText = (TextView) view.findViewById(R.id.date);
         dateLayout.setOnClickListener(this);
         recycler = (RecyclerView) view.findViewById(R.id.mRecycler);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(s());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(layoutManager);
         setToday();
@@ -114,10 +116,10 @@ public class ScoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             public void run() {
                 String u = url + date;
                 refreshLayout.setRefreshing(true);
-                f2.i_2 request = new f2.i_2(0, u,
+                StringRequest request = new StringRequest(0, u,
                         new ScoreResponseListener(ScoreFragment.this), new ScoreErrorListener(ScoreFragment.this));
-                if (s() != null) {
-                    f2.k_2.a(s().getApplicationContext()).a(request);
+                if (getActivity() != null) {
+                    Volley.newRequestQueue(getActivity().getApplicationContext()).add(request);
                 }
             }
 

@@ -1,20 +1,24 @@
 package app.feed;
 
 import app.galnetix.ScoreAdapter;
+import com.android.volley.Response;
 
 import model.CompetitionItem;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 /**
  * Rebuilds the fixture list from the scraped HTML, one item per competition block.
  */
-public class ScoreResponseListener implements e2.q_2.b_2 {
+public class ScoreResponseListener implements Response.Listener<String> {
     public final ScoreFragment fragment;
 
     public ScoreResponseListener(ScoreFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         if (fragment.refreshLayout.isShown()) {
             fragment.refreshLayout.setRefreshing(false);
         }
@@ -27,13 +31,13 @@ public class ScoreResponseListener implements e2.q_2.b_2 {
                 // Cleared here as well, so overlapping responses replace the list rather than
                 // stack.
                 fragment.scores.clear();
-                for (w9.i_2 element : t9.a_2.a(score).Q("div.main-content div.competition-matches")) {
+                for (Element element : Jsoup.parse(score).select("div.main-content div.competition-matches")) {
 
                     fragment.scores.add(new CompetitionItem(element));
                 }
 
                 // A new adapter is set on every response, which resets the scroll position.
-                ScoreAdapter adapter = new ScoreAdapter(fragment.s(), fragment.scores);
+                ScoreAdapter adapter = new ScoreAdapter(fragment.getActivity(), fragment.scores);
                 fragment.recycler.setAdapter(adapter);
 
             } catch (Exception e) {

@@ -1,9 +1,12 @@
 package app.feed;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Stops the refresh spinner on any request error and leaves the list as it was.
  */
-public class VideosErrorListener implements e2.q_2.a_2 {
+public class VideosErrorListener implements Response.ErrorListener {
 
     public final VideosFragment fragment;
 
@@ -12,7 +15,7 @@ public class VideosErrorListener implements e2.q_2.a_2 {
     }
 
     @Override
-    public void a(e2.u_2 error) {
+    public void onErrorResponse(VolleyError error) {
         if (fragment.refreshLayout.isShown()) {
             fragment.refreshLayout.setRefreshing(false);
         }

@@ -38,7 +38,7 @@ public class VideosFragment extends Fragment implements
         View view = inflater.inflate(R.layout.activity_forecast, container, false);
 
         // The cast assumes the hosting activity is a MainActivity.
-        activity = (MainActivity) s();
+        activity = (MainActivity) getActivity();
 
         RecyclerView.LayoutManager layoutManager;
 

@@ -1,5 +1,8 @@
 package app.feed;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 public class VideosRefresher implements Runnable {
 
     public final VideosFragment fragment;
@@ -15,12 +18,12 @@ public class VideosRefresher implements Runnable {
 
         fragment.refreshLayout.setRefreshing(true);
 
-        f2.i_2 requestNews = new f2.i_2(0, url,
+        StringRequest requestNews = new StringRequest(0, url,
                 new VideosResponseListener(fragment),
                 new VideosErrorListener(fragment));
 
         // The request goes to a queue built from the application context, so the queue is not tied
         // to the activity.
-        f2.k_2.a(fragment.activity.getApplicationContext()).a(requestNews);
+        Volley.newRequestQueue(fragment.activity.getApplicationContext()).add(requestNews);
     }
 }

@@ -1,5 +1,7 @@
 package app.feed;
 
+import com.android.volley.Response;
+
 import model.ForecastItem;
 
 import org.json.JSONArray;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Fills the fragment's video list from a JSON object holding a "videos" array.
  */
-public class VideosResponseListener implements e2.q_2.b_2 {
+public class VideosResponseListener implements Response.Listener<String> {
 
     public final VideosFragment fragment;
 
@@ -18,7 +20,7 @@ public class VideosResponseListener implements e2.q_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         // The spinner is cleared only while the refresh layout is on screen.
         if (fragment.refreshLayout.isShown()) {
             fragment.refreshLayout.setRefreshing(false);
@@ -42,7 +44,7 @@ public class VideosResponseListener implements e2.q_2.b_2 {
                     vid.videos.add(new ForecastItem(title, thumbnail, videoUrl));
                 }
                 // tell the adapter that its data set changed
-                vid.adapter.a.b();
+                vid.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 // a malformed response is ignored
             }

@@ -14,44 +14,37 @@ import com.melrilio.app.twoD.MainActivityTwoD;
 import com.melrilio.app.twoD.VipCard;
 import com.melrilio.app.twoD.VipImage;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.LoadAdError;
-
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
-
 public class FourthFragment extends Fragment implements View.OnClickListener{
 
     public View rootView;
     public MainActivityTwoD activity;
     public Button b1,b2;
-    public InterstitialAd interstitialAd;
+    public n4.a_2 interstitialAd;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The cast assumes the host is always MainActivityTwoD; any other host throws
         // ClassCastException here.
-        activity = (MainActivityTwoD) s();
+        activity = (MainActivityTwoD) getActivity();
 
 
         // إعداد الإعلان
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        d4.e_2 adRequest = new d4.e_2(new d4.e_2.a_2());
         // Loading is asynchronous; until onAdLoaded fires, interstitialAd stays null and taps open
         // the target at once.
-        InterstitialAd.load(
+        n4.a_2.b(
                 activity,
                 activity.getResources().getString(R.string.inter),
                 adRequest,
-                new InterstitialAdLoadCallback() {
+                new n4.b_2() {
                     @Override
-                    public void onAdLoaded(Object ad) {
+                    public void m(Object ad) {
                         // تخزين الإعلان
-                        interstitialAd = (InterstitialAd) ad;
+                        interstitialAd = (n4.a_2) ad;
                     }
                     @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    public void k(d4.j_2 loadAdError) {
                         // ما في إعلان جاهز
                         interstitialAd = null;
                     }
@@ -88,10 +81,10 @@ public class FourthFragment extends Fragment implements View.OnClickListener{
      */
     public final void showAdThenOpen(final Class targetClass) {
         if (interstitialAd != null) {
-            interstitialAd.show(activity);
+            interstitialAd.e(activity);
             // The callback is set right after show(), so navigation to the target waits until the
             // ad is dismissed or fails to display.
-            interstitialAd.setFullScreenContentCallback(new android.support.v4.media.b_2() {
+            interstitialAd.c(new android.support.v4.media.b_2() {
                 @Override
                 public void j() {
                     // Both callbacks drop the shown ad first, so a later tap opens the target
@@ -107,7 +100,7 @@ public class FourthFragment extends Fragment implements View.OnClickListener{
                     startActivity(intent);
                 }
                 @Override
-                public void l(AdError adError) {
+                public void l(d4.a_2 adError) {
                     interstitialAd = null;
                     Intent intent = new Intent(activity, targetClass);
                     Bundle bundle = new Bundle();

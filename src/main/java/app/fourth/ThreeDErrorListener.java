@@ -2,13 +2,13 @@ package app.fourth;
 
 import android.view.View;
 
-import http.Callbacks;
-import http.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On any request failure, hides the result card and offers the reload card.
  */
-public class ThreeDErrorListener implements Callbacks.ErrorCallback {
+public class ThreeDErrorListener implements Response.ErrorListener {
 
     public final ThreeDResultsFragment fragment;
 
@@ -17,7 +17,7 @@ public class ThreeDErrorListener implements Callbacks.ErrorCallback {
     }
 
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.resultCard.setVisibility(View.GONE);
         fragment.reloadCard.setVisibility(View.VISIBLE);
     }

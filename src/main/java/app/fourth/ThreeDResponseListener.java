@@ -3,12 +3,12 @@ package app.fourth;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import http.Callbacks;
+import com.android.volley.Response;
 
 /**
  * Parses a non-empty 3D page, then caches it so the offline path can rebuild the list.
  */
-public class ThreeDResponseListener implements Callbacks.ResponseListener {
+public class ThreeDResponseListener implements Response.Listener<String> {
 
     public final ThreeDResultsFragment fragment;
 
@@ -17,7 +17,7 @@ public class ThreeDResponseListener implements Callbacks.ResponseListener {
     }
 
     @Override
-    public void onResponse(Object responseString) {
+    public void onResponse(String responseString) {
         String result = (String) responseString;
         // Blank replies are ignored, so they neither clear the list nor replace the cached page.
         if (!result.trim().isEmpty()) {

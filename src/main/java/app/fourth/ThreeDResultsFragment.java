@@ -22,19 +22,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.melrilio.app.R;
 import com.melrilio.app.twoD.MainActivityTwoD;
 
-import httputil.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import httputil.VolleyQueue;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
 import adapters.ThreeDResultAdapter;
 
-import models.ThreeDResult;
+import model.ThreeDResult;
 
-import html.HtmlParser;
+import org.jsoup.Jsoup;
 
-import dom.HtmlElement;
+import org.jsoup.nodes.Element;
 
 /**
  * Shows 3D results scraped from an HTML table, caching the raw page in the "ThreeD" preferences
@@ -121,9 +121,9 @@ public class ThreeDResultsFragment extends Fragment implements View.OnClickListe
             String url = "https://www.myanmar123.com/3d";
             // Method 0 is the GET code in Volley's request methods; the listeners hold this
             // fragment and call back into it.
-            TextRequest stringRequest = new TextRequest(0,
+            StringRequest stringRequest = new StringRequest(0,
                     url, new ThreeDResponseListener(this), new ThreeDErrorListener(this));
-            VolleyQueue.newQueue(activity).add(stringRequest);
+            Volley.newRequestQueue(activity).add(stringRequest);
         } else {
             try {
                 SharedPreferences sharedPrefs = activity.getSharedPreferences("ThreeD", Context.MODE_PRIVATE);
@@ -153,7 +153,7 @@ public class ThreeDResultsFragment extends Fragment implements View.OnClickListe
             // Each row must have at least three children for date, time and result; a missing one
             // throws, and the catch below keeps the rows read so far but skips the adapter update
             // and spinner reset.
-            for (HtmlElement tr : HtmlParser.parse(html).select("table[class=table table-bordered table-responsive]").find("tbody").find("tr")) {
+            for (Element tr : Jsoup.parse(html).select("table[class=table table-bordered table-responsive]").select("tbody").select("tr")) {
                 date = tr.child(ZERO_FLAG).select("td").text();
                 time = tr.child(1).select("td").text();
                 result = tr.child(2).select("td").text();

@@ -24,11 +24,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.melrilio.app.R;
 import com.melrilio.app.twoD.MainActivityTwoD;
 
-import api.RapidApiClient;
+import api.ApiClient;
 
 import adapters.TwoDResultAdapter;
 
-import models.TwoDResult;
+import model.TwoDResult;
 
 import java.util.ArrayList;
 
@@ -183,7 +183,7 @@ public class TwoDResultsFragment extends Fragment implements View.OnClickListene
             String host = "myanmar-all-in-one-2d-results.p.rapidapi.com";
             // Your RapidAPI Key
             String key = "YOUR_RAPIDAPI_KEY";
-            return RapidApiClient.fetch(url, host, key);
+            return ApiClient.fetch(url, host, key);
         }
  
         @Override

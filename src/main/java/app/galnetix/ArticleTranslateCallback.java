@@ -7,26 +7,26 @@ import fetch.FetchTask;
  */
 public class ArticleTranslateCallback implements FetchTask.FetchListener
 {
-    public final ArticleAdapter.ArticleViewHolder viewHolder;
+    public final HighlightAdapter.HighlightViewHolder viewHolder;
 
-    public ArticleTranslateCallback(ArticleAdapter adapter, ArticleAdapter.ArticleViewHolder viewHolder)
+    public ArticleTranslateCallback(HighlightAdapter adapter, HighlightAdapter.HighlightViewHolder viewHolder)
     {
         this.viewHolder = viewHolder;
     }
 
     @Override
-    public void onPreExecute()
+    public void onStart()
     {
     }
 
     @Override
     public void onResult(String result)
     {
-        viewHolder.text.setText(result);
+        viewHolder.title.setText(result);
     }
 
     @Override
-    public void onFailure(Exception e)
+    public void onError(Exception e)
     {
     }
 }

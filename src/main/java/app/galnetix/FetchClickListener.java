@@ -5,18 +5,18 @@ import android.content.Context;
 import android.view.View;
 
 import model.HighlightItem;
-import network.PageRequest;
-import network.RequestQueues;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Shows a modal progress dialog and then requests the highlight page.
  */
 public class FetchClickListener implements View.OnClickListener
 {
-    public final ArticleAdapter adapter;
+    public final HighlightAdapter adapter;
     public final HighlightItem item;
 
-    public FetchClickListener(ArticleAdapter adapter, HighlightItem item)
+    public FetchClickListener(HighlightAdapter adapter, HighlightItem item)
     {
         this.adapter = adapter;
         this.item = item;
@@ -32,7 +32,7 @@ public class FetchClickListener implements View.OnClickListener
         adapter.progressDialog.show();
 
         // Load the highlight page; the listeners handle the response
-        PageRequest request = new PageRequest(0, item.url, new HighlightResponseListener(adapter, item), new HighlightErrorListener(adapter));
+        StringRequest request = new StringRequest(0, item.url, new HighlightVideoCallback(adapter, item), new HighlightErrorListener(adapter));
         Context context = adapter.context;
 
         // With a null context the dialog above already throws, so this check is reached only with
@@ -40,7 +40,7 @@ public class FetchClickListener implements View.OnClickListener
         if (context != null)
         {
             // The application context keeps the queue from holding on to an activity.
-            RequestQueues.forContext(context.getApplicationContext()).add(request);
+            Volley.newRequestQueue(context.getApplicationContext()).add(request);
         }
     }
 }

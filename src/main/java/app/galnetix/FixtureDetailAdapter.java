@@ -15,8 +15,8 @@ import com.melrilio.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import html.HtmlElement;
-import html.HtmlNode;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 import model.FixtureItem;
 
 /**
@@ -92,13 +92,13 @@ public class FixtureDetailAdapter extends RecyclerView.Adapter
     {
         FixtureDetailViewHolder viewHolder = (FixtureDetailViewHolder) holder;
         FixtureItem item = items.get(position);
-        HtmlElement element = item.element;
+        Element element = item.element;
 
         // Any parse failure is only logged. The row then shows values left over from the previous
         // bind.
         try
         {
-            ArrayList<HtmlElement> details = element.select("div.event div");
+            ArrayList<Element> details = element.select("div.event div");
             // Only this exact class string marks a home event, and every other class counts as
             // away. An empty details list throws here.
             this.isHome = details.get(0).attr("class").equals("event-text team-home clearfix") ? true : false;
@@ -108,7 +108,7 @@ public class FixtureDetailAdapter extends RecyclerView.Adapter
             this.scoreText = element.select("div.match-event-score").text();
 
             // If several icon nodes match, the last one wins.
-            for(HtmlNode node : details)
+            for(Node node : details)
             {
                 if(node.attr("class").equals("match-event-icon type-yellow_card"))
                 {

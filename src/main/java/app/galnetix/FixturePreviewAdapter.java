@@ -14,9 +14,9 @@ import com.melrilio.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import dateutil.UtcDateFormatter;
-import html.HtmlElement;
-import htmlselect.ElementList;
+import util.UtcDateFormatter;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 import model.FixtureItem;
 
 /**
@@ -67,15 +67,15 @@ public class FixturePreviewAdapter extends RecyclerView.Adapter
     {
         FixturePreviewViewHolder viewHolder = (FixturePreviewViewHolder) holder;
         FixtureItem item = items.get(position);
-        HtmlElement element = item.element;
+        Element element = item.element;
 
         // On failure the values from the previous bind stay and are shown.
         try
         {
-            ElementList el = element.select("a.widget-match-last-matches__row");
+            Elements el = element.select("a.widget-match-last-matches__row");
             String utcDateText = el.select("time.widget-match-last-matches__row-time").attr("data-utc");
             this.date = UtcDateFormatter.format(utcDateText);
-            ArrayList<HtmlElement> scores = el.select("div.widget-match-last-matches__row-result span");
+            ArrayList<Element> scores = el.select("div.widget-match-last-matches__row-result span");
             // Span index 2 is skipped and the text is built as home, score, dash, score, away.
             // Fewer than 5 spans throws.
             this.teamNames = scores.get(0).text() + "  " + scores.get(1).text() + " - " + scores.get(3).text() + "  " + scores.get(4).text();

@@ -16,7 +16,7 @@ public class ForecastTranslateCallback implements FetchTask.FetchListener
     }
 
     @Override
-    public void onPreExecute()
+    public void onStart()
     {
     }
 
@@ -28,7 +28,7 @@ public class ForecastTranslateCallback implements FetchTask.FetchListener
     }
 
     @Override
-    public void onFailure(Exception e)
+    public void onError(Exception e)
     {
     }
 }

@@ -13,9 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrilio.app.R;
+import com.squareup.picasso.Picasso;
 
-import models.HighlightItem;
-import tasks.FetchTask;
+import model.HighlightItem;
+import fetch.FetchTask;
 
 import java.util.List;
 
@@ -69,7 +70,7 @@ public class HighlightAdapter extends RecyclerView.Adapter {
         // Rows whose image is not an absolute http(s) URL keep whatever image the recycled view
         // last showed.
         if (!img.isEmpty() && img.startsWith("http")) {
-            n7.t_2.d().e(img).b(holder.image, null);
+            Picasso.get().load(img).into(holder.image, null);
         }
         // The listener captures this position's item, so each bind replaces the previous one.
         holder.itemView.setOnClickListener(new FetchClickListener(this, hilightItem));

@@ -1,8 +1,10 @@
 package app.galnetix;
 
 import android.app.AlertDialog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class HighlightErrorListener implements e2.q_2.a_2 {
+public class HighlightErrorListener implements Response.ErrorListener {
     public final HighlightAdapter adapter;
 
     /**
@@ -13,7 +15,7 @@ public class HighlightErrorListener implements e2.q_2.a_2 {
     }
 
     @Override
-    public void a(e2.u_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // The dialog created by the click handler must be dismissed here, or it would block the
         // screen because it is not cancelable.
         this.adapter.progressDialog.dismiss();

@@ -3,16 +3,21 @@ package app.galnetix;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import com.android.volley.Response;
 
 import com.melrilio.app.player.Player;
 import com.melrilio.app.player.WebPlayer;
 
-import models.HighlightItem;
+import model.HighlightItem;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.Elements;
 
 /**
  * Callback for highlight video data.
  */
-public class HighlightVideoCallback implements e2.q_2.b_2 {
+public class HighlightVideoCallback implements Response.Listener<String> {
     public final HighlightAdapter adapter;
     public final HighlightItem item;
 
@@ -26,7 +31,7 @@ public class HighlightVideoCallback implements e2.q_2.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(String result) {
         String html = (String) result;
         // A blank page body leaves the progress dialog showing, since no branch below runs and
         // nothing dismisses it.
@@ -36,9 +41,9 @@ public class HighlightVideoCallback implements e2.q_2.b_2 {
             try {
                 // Both lookups search only paragraphs inside the entry content, so media placed
                 // elsewhere on the page is not found.
-                y9.d_2 detail = t9.a_2.a(html).Q("div.entry-content p");
-                w9.m_2 iframe = detail.j("iframe").h();
-                w9.i_2 videoElement = detail.j("video.video-js.vjs-fluid.vjs-default-skin").h();
+                Elements detail = Jsoup.parse(html).select("div.entry-content p");
+                Node iframe = detail.select("iframe").first();
+                Element videoElement = detail.select("video.video-js.vjs-fluid.vjs-default-skin").first();
                 // An iframe takes precedence over a video element; only when no iframe exists is
                 // the video element consulted.
                 if (iframe == null) {
@@ -51,7 +56,7 @@ public class HighlightVideoCallback implements e2.q_2.b_2 {
                     }
 
                     // Only the first source element's src is used; later sources are ignored.
-                    String videoUrl = videoElement.Q("source").g("src");
+                    String videoUrl = videoElement.select("source").attr("src");
                     System.out.println(videoUrl);
                     // A src that does not start with "http", such as a relative path, is treated
                     // as having no video.
@@ -75,7 +80,7 @@ public class HighlightVideoCallback implements e2.q_2.b_2 {
                     // activity launch is requested.
                     adapter.progressDialog.dismiss();
                 } else {
-                    String videoUrl = iframe.c("src");
+                    String videoUrl = iframe.attr("src");
                     if (videoUrl.startsWith("http")) {
                         Intent i = new Intent(adapter.context, WebPlayer.class);
                         Bundle bundle = new Bundle();

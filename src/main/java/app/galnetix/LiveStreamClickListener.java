@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 
-import models.LiveStream;
-import models.MatchItem2;
+import model.LiveStream;
+import model.MatchItem2;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -10,8 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrilio.app.R;
+import com.squareup.picasso.Picasso;
 
-import models.MatchItem;
+import model.MatchItem;
 
 import java.util.List;
 
@@ -60,11 +61,11 @@ public class MatchAdapter extends RecyclerView.Adapter {
         String img = match.homeLogo;
         // Logos are loaded only for http(s) URLs; otherwise the recycled image stays.
         if (!img.isEmpty() && img.startsWith("http")) {
-            n7.t_2.d().e(img).b(holder.homeLogo, null);
+            Picasso.get().load(img).into(holder.homeLogo, null);
         }
         String img2 = match.awayLogo;
         if (!img2.isEmpty() && img2.startsWith("http")) {
-            n7.t_2.d().e(img2).b(holder.awayLogo, null);
+            Picasso.get().load(img2).into(holder.awayLogo, null);
         }
         // A fresh listener per bind ties clicks to this position's match.
         holder.itemView.setOnClickListener(new MatchClickListener(this, match));

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.melrilio.app.ScoreFixtures;
 
-import models.MatchItem;
+import model.MatchItem;
 
 public class MatchClickListener implements View.OnClickListener {
     public final MatchAdapter adapter;

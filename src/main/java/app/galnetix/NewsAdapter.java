@@ -13,9 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrilio.app.R;
+import com.squareup.picasso.Picasso;
 
-import models.NewsItem;
-import tasks.FetchTask;
+import model.NewsItem;
+import fetch.FetchTask;
 
 import java.util.List;
 
@@ -65,7 +66,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         String img = newsItem.image;
         // Non-http images are skipped, so a recycled view may keep an earlier row's picture.
         if (!img.isEmpty() && img.startsWith("http")) {
-            n7.t_2.d().e(img).b(holder.image, null);
+            Picasso.get().load(img).into(holder.image, null);
         }
         holder.itemView.setOnClickListener(new NewsClickListener(this, newsItem));
     }

@@ -3,8 +3,10 @@ package app.galnetix;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.View;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-import models.NewsItem;
+import model.NewsItem;
 
 public class NewsClickListener implements View.OnClickListener {
     public final NewsAdapter adapter;
@@ -32,11 +34,11 @@ public class NewsClickListener implements View.OnClickListener {
         NewsDetailCallback responseListener = new NewsDetailCallback(newsAdapter, newsItem);
         // Method 0 is a GET of the article link; responses go to NewsDetailCallback and failures
         // to NewsErrorListener.
-        f2.i_2 mRequest = new f2.i_2(0, str, responseListener, new NewsErrorListener(newsAdapter));
+        StringRequest mRequest = new StringRequest(0, str, responseListener, new NewsErrorListener(newsAdapter));
         Context context = newsAdapter.context;
         // With no context the request is never sent, and the dialog just shown stays open.
         if (context != null) {
-            f2.k_2.a(context.getApplicationContext()).a(mRequest);
+            Volley.newRequestQueue(context.getApplicationContext()).add(mRequest);
         }
     }
 }

@@ -2,15 +2,20 @@ package app.galnetix;
 
 import android.content.Intent;
 import android.os.Bundle;
+import com.android.volley.Response;
 
 import com.melrilio.app.NewsViewer;
 
-import models.NewsItem;
+import model.NewsItem;
+import org.jsoup.Jsoup;
+import org.jsoup.internal.StringUtil;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class NewsDetailCallback implements e2.q_2.b_2 {
+public class NewsDetailCallback implements Response.Listener<String> {
     public final NewsAdapter adapter;
     public final NewsItem item;
 
@@ -20,7 +25,7 @@ public class NewsDetailCallback implements e2.q_2.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(String result) {
         String html = (String) result;
         // An empty body returns early without dismissing the progress dialog.
         if (!html.trim().isEmpty()) {
@@ -29,28 +34,28 @@ public class NewsDetailCallback implements e2.q_2.b_2 {
             try {
                 // Dismissed before parsing, so the dialog is gone even when parsing later fails.
                 adapter.progressDialog.dismiss();
-                y9.d_2 articleTag = t9.a_2.a(html).Q("div.post-content");
-                ArrayList<w9.i_2> advR = articleTag.j("div.myspo-adplacement");
+                Elements articleTag = Jsoup.parse(html).select("div.post-content");
+                ArrayList<Element> advR = articleTag.select("div.myspo-adplacement");
                 // Strip ad placements from the article
                 Iterator it = advR.iterator();
                 // Removing each ad node from the tree keeps it out of the description string
                 // produced below.
                 while (it.hasNext()) {
-                    ((w9.i_2) it.next()).y();
+                    ((Element) it.next()).remove();
                 }
 
                 // Collects the removed ads' markup; the result is not used
-                StringBuilder sb = v9.a_2.b();
+                StringBuilder sb = StringUtil.borrowBuilder();
                 Iterator it2 = advR.iterator();
                 while (it2.hasNext()) {
-                    w9.i_2 adv = (w9.i_2) it2.next();
+                    Element adv = (Element) it2.next();
                     if (sb.length() != 0) {
                         sb.append("\n");
                     }
-                    sb.append(adv.L());
+                    sb.append(adv.outerHtml());
                 }
                 // Hands the builder back after use; its text is discarded.
-                v9.a_2.g(sb);
+                StringUtil.releaseBuilder(sb);
 
                 // The remaining article markup is passed as HTML in "desc"; note the key
                 // "catagory" spelling that the viewer reads.

@@ -1,6 +1,9 @@
 package app.galnetix;
 
-public class NewsErrorListener implements e2.q_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class NewsErrorListener implements Response.ErrorListener {
 
     /**
      * Failures are ignored, so the progress dialog opened on click is never dismissed on error.
@@ -9,6 +12,6 @@ public class NewsErrorListener implements e2.q_2.a_2 {
     }
 
     @Override
-    public void a(e2.u_2 error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrilio.app.R;
 
-import models.CompetitionItem;
-import models.MatchItem;
+import model.CompetitionItem;
+import model.MatchItem;
+import org.jsoup.nodes.Element;
 import util.UtcDateFormatter;
 
 import java.util.ArrayList;
@@ -64,45 +65,45 @@ public class ScoreAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
         ScoreHeaderHolder holder = (ScoreHeaderHolder) holder2;
         CompetitionItem competition = (CompetitionItem) this.competitions.get(position);
-        w9.i_2 matchElement = competition.element;
+        Element matchElement = competition.element;
         RecyclerView matchRecycler = holder.matchList;
         try {
-            this.leagueName = matchElement.Q("div.competition-name").k();
+            this.leagueName = matchElement.select("div.competition-name").text();
             // Played matches are preferred; fixtures are used only when the competition has none.
-            ArrayList<w9.i_2> matchLi = matchElement.Q("div.match-row-list div.match-row.status-pld");
+            ArrayList<Element> matchLi = matchElement.select("div.match-row-list div.match-row.status-pld");
             if (matchLi.size() > 0) {
-                for (w9.i_2 rs2 : matchLi) {
-                    this.matchLink = "https://www.goal.com" + rs2.Q("div.match-main-data a").g("href");
-                    this.matchTime = rs2.Q("div.match-status span").k();
+                for (Element rs2 : matchLi) {
+                    this.matchLink = "https://www.goal.com" + rs2.select("div.match-main-data a").attr("href");
+                    this.matchTime = rs2.select("div.match-status span").text();
                     // The null check runs after equals, so it can never catch a null; an empty
                     // status falls back to the time portion of the formatted datetime after "T".
-                    if (this.matchTime.equals("") || this.matchTime == null) this.matchTime = UtcDateFormatter.format(rs2.Q("div.match-status time").g("datetime")).split("T")[1];
-                    this.homeTeam = rs2.Q("div.team-home span.team-name").k();
-                    this.awayTeam = rs2.Q("div.team-away span.team-name").k();
+                    if (this.matchTime.equals("") || this.matchTime == null) this.matchTime = UtcDateFormatter.format(rs2.select("div.match-status time").attr("datetime")).split("T")[1];
+                    this.homeTeam = rs2.select("div.team-home span.team-name").text();
+                    this.awayTeam = rs2.select("div.team-away span.team-name").text();
                     // "abs:src" resolves the crest image against the document base to an absolute
                     // URL.
-                    this.homeLogo = rs2.Q("div.team-home span.crest img").i().c("abs:src");
-                    this.awayLogo = rs2.Q("div.team-away span.crest img").i().c("abs:src");
+                    this.homeLogo = rs2.select("div.team-home span.crest img").first().attr("abs:src");
+                    this.awayLogo = rs2.select("div.team-away span.crest img").first().attr("abs:src");
                     // The score reads "home - away", e.g. "2 - 1"; for fixtures the goal text may
                     // be empty, giving " - ".
-                    String goal = rs2.Q("div.team-home span.goals").k() + " - " + rs2.Q("div.team-away span.goals").k();
+                    String goal = rs2.select("div.team-home span.goals").text() + " - " + rs2.select("div.team-away span.goals").text();
                     // Matches accumulate in the shared list, which is cleared only when a new
                     // holder is created.
                     this.matches.add(new MatchItem(this.homeTeam, this.homeLogo, this.awayTeam, this.awayLogo, goal, this.matchTime, this.matchLink));
                 }
                 matchRecycler.setAdapter(new MatchAdapter(this.context, this.matches));
             } else {
-                ArrayList<w9.i_2> matchLi2 = matchElement.Q("div.match-row.status-fix");
+                ArrayList<Element> matchLi2 = matchElement.select("div.match-row.status-fix");
                 if (matchLi2.size() > 0) {
-                    for (w9.i_2 rs22 : matchLi2) {
-                        this.matchLink = "https://www.goal.com" + rs22.Q("div.match-main-data a").g("href");
-                        this.matchTime = rs22.Q("div.match-status span").k();
-                        if (this.matchTime.equals("") || this.matchTime == null) this.matchTime = UtcDateFormatter.format(rs22.Q("div.match-status time").g("datetime")).split("T")[1];
-                        this.homeTeam = rs22.Q("div.team-home span.team-name").k();
-                        this.awayTeam = rs22.Q("div.team-away span.team-name").k();
-                        this.homeLogo = rs22.Q("div.team-home span.crest img").i().c("abs:src");
-                        this.awayLogo = rs22.Q("div.team-away span.crest img").i().c("abs:src");
-                        String goal2 = rs22.Q("div.team-home span.goals").k() + " - " + rs22.Q("div.team-away span.goals").k();
+                    for (Element rs22 : matchLi2) {
+                        this.matchLink = "https://www.goal.com" + rs22.select("div.match-main-data a").attr("href");
+                        this.matchTime = rs22.select("div.match-status span").text();
+                        if (this.matchTime.equals("") || this.matchTime == null) this.matchTime = UtcDateFormatter.format(rs22.select("div.match-status time").attr("datetime")).split("T")[1];
+                        this.homeTeam = rs22.select("div.team-home span.team-name").text();
+                        this.awayTeam = rs22.select("div.team-away span.team-name").text();
+                        this.homeLogo = rs22.select("div.team-home span.crest img").first().attr("abs:src");
+                        this.awayLogo = rs22.select("div.team-away span.crest img").first().attr("abs:src");
+                        String goal2 = rs22.select("div.team-home span.goals").text() + " - " + rs22.select("div.team-away span.goals").text();
                         this.matches.add(new MatchItem(this.homeTeam, this.homeLogo, this.awayTeam, this.awayLogo, goal2, this.matchTime, this.matchLink));
                     }
                     matchRecycler.setAdapter(new MatchAdapter(this.context, this.matches));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.melrilio.app.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import models.MatchItem2;
+import model.MatchItem2;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class StreamSheetRunnable implements Runnable {
         if (rowItems.size() == 0) {
             noLink.setVisibility(View.VISIBLE);
         }
-        ((ListView) sheet.findViewById(R.id.lv)).setAdapter(new ServerListAdapter(host.context, host.title, rowItems, host.adChanger));
+        ((ListView) sheet.findViewById(R.id.lv)).setAdapter(new MatchListAdapter(host.context, host.title, rowItems, host.adChanger));
         sheet.show();
     }
 }

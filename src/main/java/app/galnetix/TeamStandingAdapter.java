@@ -13,7 +13,7 @@ import com.melrilio.app.R;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import model.TeamStandingItem;
 
 /**
@@ -99,7 +99,7 @@ public class TeamStandingAdapter extends RecyclerView.Adapter
         // row's logo when this check fails, and a null logoUrl throws.
         if (!item.logoUrl.isEmpty() && item.logoUrl.startsWith("http"))
         {
-            ImageLoader.get().load(item.logoUrl).into(viewHolder.logo, null);
+            Picasso.get().load(item.logoUrl).into(viewHolder.logo, null);
         }
 
     }

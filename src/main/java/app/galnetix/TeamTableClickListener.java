@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.melrilio.app.TeamStandingTable;
 
-import models.CompetitionItem;
+import model.CompetitionItem;
 
 public class TeamTableClickListener implements View.OnClickListener {
     public final ScoreAdapter adapter;
@@ -20,8 +20,8 @@ public class TeamTableClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The competition title href is split on "/"; parts[0] is empty for a path starting with
         // "/", e.g. "/en/premier-league/abc" gives "en", "premier-league", "abc".
-        String[] parts = competition.element.Q(
-                "div.competition-matches a.competition-title").g("href").split("/");
+        String[] parts = competition.element.select(
+                "div.competition-matches a.competition-title").attr("href").split("/");
         adapter.standingsLink = "https://www.goal.com/" + parts[1] + "/" + parts[2]
                 + "/table/" + parts[3];
 

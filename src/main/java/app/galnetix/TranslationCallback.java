@@ -1,6 +1,6 @@
 package app.galnetix;
 
-import tasks.FetchTask;
+import fetch.FetchTask;
 
 public class TranslationCallback implements FetchTask.FetchListener {
     public final NewsAdapter.NewsViewHolder holder;
@@ -21,6 +21,6 @@ public class TranslationCallback implements FetchTask.FetchListener {
     }
 
     @Override
-    public void onComplete() {
+    public void onStart() {
     }
 }

@@ -2,9 +2,10 @@ package app.screens;
 
 import com.melrilio.app.ScoreFixtures;
 
-import e2.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class FixturesErrorHandler implements e2.q_2.a_2 {
+public class FixturesErrorHandler implements Response.ErrorListener {
    public final String key;
    public final ScoreFixtures fixtures;
 
@@ -13,7 +14,7 @@ public class FixturesErrorHandler implements e2.q_2.a_2 {
       this.key = key;
    }
 
-   public void a(u_2 volleyError) {
+   public void onErrorResponse(VolleyError volleyError) {
       if (this.key.equals(this.fixtures.detailLink)) {
          if (this.fixtures.swipeRefresh.isShown()) {
             this.fixtures.swipeRefresh.setRefreshing(false);

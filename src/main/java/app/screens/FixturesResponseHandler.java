@@ -5,11 +5,14 @@ import com.melrilio.app.ScoreFixtures;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.models.FixtureItem;
+import model.FixtureItem;
 import app.galnetix.FixtureDetailAdapter;
-import n7.t_2;
+import com.android.volley.Response;
+import com.squareup.picasso.Picasso;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
-public class FixturesResponseHandler implements e2.q_2.b_2 {
+public class FixturesResponseHandler implements Response.Listener<String> {
    public final String key;
    public final ScoreFixtures fixtures;
 
@@ -18,7 +21,7 @@ public class FixturesResponseHandler implements e2.q_2.b_2 {
       this.key = key;
    }
 
-   public void a(Object o) {
+   public void onResponse(String o) {
       String result = (String)o;
       if (!result.trim().isEmpty()) {
          if (this.key.equals(this.fixtures.detailLink)) {
@@ -29,11 +32,11 @@ public class FixturesResponseHandler implements e2.q_2.b_2 {
             this.fixtures.previewItems.clear();
 
             try {
-               Iterator events = t9.a_2.a(result).Q("div.main-content div.content div.event").iterator();
+               Iterator events = Jsoup.parse(result).select("div.main-content div.content div.event").iterator();
 
                FixtureItem item;
                while(events.hasNext()) {
-                  item = new FixtureItem((w9.i_2)events.next());
+                  item = new FixtureItem((Element)events.next());
                   this.fixtures.previewItems.add(item);
                }
 
@@ -54,38 +57,38 @@ public class FixturesResponseHandler implements e2.q_2.b_2 {
             this.fixtures.awayEvents.clear();
 
             try {
-               w9.i_2 document = t9.a_2.a(result);
-               ArrayList eventLinks = document.Q("div.page-container div.widget-match-header a");
+               Element document = Jsoup.parse(result);
+               ArrayList eventLinks = document.select("div.page-container div.widget-match-header a");
                ScoreFixtures target = this.fixtures;
-               target.pendingLink = ((w9.i_2)eventLinks.get(0)).Q("img").i().c("abs:src");
-               String awayLink = ((w9.i_2)eventLinks.get(1)).Q("img").i().c("abs:src");
+               target.pendingLink = ((Element)eventLinks.get(0)).select("img").first().attr("abs:src");
+               String awayLink = ((Element)eventLinks.get(1)).select("img").first().attr("abs:src");
                String homeLink = this.fixtures.pendingLink;
                if (!homeLink.isEmpty() && homeLink.startsWith("http")) {
-                  t_2.d().e(homeLink).b(this.fixtures.homeFormImage, null);
+                  Picasso.get().load(homeLink).into(this.fixtures.homeFormImage, null);
                }
 
                if (!awayLink.isEmpty() && awayLink.startsWith("http")) {
-                  t_2.d().e(awayLink).b(this.fixtures.awayFormImage, null);
+                  Picasso.get().load(awayLink).into(this.fixtures.awayFormImage, null);
                }
 
-               Iterator rows = document.Q("div.main-content div.widget-match-last-matches__home a.widget-match-last-matches__row").iterator();
+               Iterator rows = document.select("div.main-content div.widget-match-last-matches__home a.widget-match-last-matches__row").iterator();
 
                FixtureItem row;
                while(rows.hasNext()) {
-                  row = new FixtureItem((w9.i_2)rows.next());
+                  row = new FixtureItem((Element)rows.next());
                   this.fixtures.homeEvents.add(row);
                }
 
-               rows = document.Q("div.main-content div.widget-match-last-matches__away a.widget-match-last-matches__row").iterator();
+               rows = document.select("div.main-content div.widget-match-last-matches__away a.widget-match-last-matches__row").iterator();
 
                while(rows.hasNext()) {
-                  row = new FixtureItem((w9.i_2)rows.next());
+                  row = new FixtureItem((Element)rows.next());
                   this.fixtures.awayEvents.add(row);
                }
 
                // Tell both match-history lists that their data changed.
-               this.fixtures.homeAdapter.a.b();
-               this.fixtures.awayAdapter.a.b();
+               this.fixtures.homeAdapter.notifyDataSetChanged();
+               this.fixtures.awayAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                e.printStackTrace();
             }

@@ -2,9 +2,9 @@ package app.screens;
 
 import com.melrilio.app.NewsViewer;
 
-import app.network.PageFetcher;
+import fetch.FetchTask;
 
-public class NewsHtmlCallback implements PageFetcher.FetchListener {
+public class NewsHtmlCallback implements FetchTask.FetchListener {
    public final NewsViewer viewer;
 
    public NewsHtmlCallback(NewsViewer viewer) {

@@ -2,9 +2,9 @@ package app.screens;
 
 import com.melrilio.app.NewsViewer;
 
-import app.network.PageFetcher;
+import fetch.FetchTask;
 
-public class NewsTitleCallback implements PageFetcher.FetchListener {
+public class NewsTitleCallback implements FetchTask.FetchListener {
    public final NewsViewer viewer;
 
    public NewsTitleCallback(NewsViewer viewer) {

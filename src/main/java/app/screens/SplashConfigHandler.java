@@ -1,6 +1,7 @@
 package app.screens;
 
 import android.content.SharedPreferences;
+import com.android.volley.Response;
 
 import com.melrilio.app.SplashScreen;
 
@@ -8,14 +9,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SplashConfigHandler implements e2.q_2.b_2 {
+public class SplashConfigHandler implements Response.Listener<String> {
    public final SplashScreen screen;
 
    public SplashConfigHandler(SplashScreen screen) {
       this.screen = screen;
    }
 
-   public void a(Object o) {
+   public void onResponse(String o) {
       String result = (String)o;
       if (!result.trim().isEmpty()) {
          if (!this.screen.isOnline()) {

@@ -2,12 +2,13 @@ package app.screens;
 
 import com.melrilio.app.SplashScreen;
 
-import e2.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class SplashErrorHandler implements e2.q_2.a_2 {
+public class SplashErrorHandler implements Response.ErrorListener {
    public SplashErrorHandler(SplashScreen screen) {
    }
 
-   public void a(u_2 error) {
+   public void onErrorResponse(VolleyError error) {
    }
 }

@@ -1,5 +1,8 @@
 package app.screens;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import com.melrilio.app.TeamStandingTable;
 
 public class StandingsFetchTask implements Runnable {
@@ -13,7 +16,7 @@ public class StandingsFetchTask implements Runnable {
       String url = this.table.standingsLink;
       this.table.swipeRefresh.setRefreshing(true);
       // Method 0 is a GET request.
-      f2.i_2 stringRequest = new f2.i_2(0, url, new StandingsResponseHandler(this.table), new StandingsErrorHandler(this.table));
-      f2.k_2.a(this.table.getApplicationContext()).a(stringRequest);
+      StringRequest stringRequest = new StringRequest(0, url, new StandingsResponseHandler(this.table), new StandingsErrorHandler(this.table));
+      Volley.newRequestQueue(this.table.getApplicationContext()).add(stringRequest);
    }
 }

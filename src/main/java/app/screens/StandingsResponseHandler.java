@@ -4,29 +4,32 @@ import com.melrilio.app.TeamStandingTable;
 
 import java.util.Iterator;
 
-import app.models.CompetitionItem;
+import model.CompetitionItem;
 import app.galnetix.StandingsAdapter;
+import com.android.volley.Response;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
-public class StandingsResponseHandler implements e2.q_2.b_2 {
+public class StandingsResponseHandler implements Response.Listener<String> {
    public final TeamStandingTable table;
 
    public StandingsResponseHandler(TeamStandingTable table) {
       this.table = table;
    }
 
-   public void a(Object o) {
+   public void onResponse(String o) {
       String result = (String)o;
       if (!result.trim().isEmpty()) {
          this.table.standings.clear();
 
          try {
-            w9.i_2 document = t9.a_2.a(result);
-            String tableName = document.Q("div.page-container div.page-container-bg div.above-content.clearfix h1").k();
+            Element document = Jsoup.parse(result);
+            String tableName = document.select("div.page-container div.page-container-bg div.above-content.clearfix h1").text();
             this.table.tableNameView.setText(tableName);
-            Iterator groups = document.Q("div.page-container div.page-container-bg div.mr-gutters.main-container.clearfix div.main-content div.widget-competition-standings div.widget-match-standings").iterator();
+            Iterator groups = document.select("div.page-container div.page-container-bg div.mr-gutters.main-container.clearfix div.main-content div.widget-competition-standings div.widget-match-standings").iterator();
 
             while(groups.hasNext()) {
-               CompetitionItem item = new CompetitionItem((w9.i_2)groups.next());
+               CompetitionItem item = new CompetitionItem((Element)groups.next());
                this.table.standings.add(item);
             }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.AdView;
 
 import d4.e_2;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Choose2DandFootball extends h_2 implements View.OnClickListener {
+public class Choose2DandFootball extends AppCompatActivity implements View.OnClickListener {
 
     public AdView adView;
 

@@ -12,15 +12,15 @@ import com.google.android.gms.ads.AdView;
 
 import d4.e_2;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import n7.t_2;
+import com.squareup.picasso.Picasso;
 
 import fetch.FetchTask;
 import app.screens.ForecastImageCloseCallback;
 import app.screens.ForecastImageLoadCallback;
 
-public class ForecastImageViewer extends h_2 {
+public class ForecastImageViewer extends AppCompatActivity {
 
     public String title, desc, imageUrl;
     public TextView titleView, descView;
@@ -74,9 +74,9 @@ public class ForecastImageViewer extends h_2 {
 
         titleView = findViewById(R.id.tv_title);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        F(toolbar);
-        D().o(null);
-        D().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         descView = findViewById(R.id.tv_desc);
@@ -96,7 +96,7 @@ public class ForecastImageViewer extends h_2 {
         scratchImageView = findViewById(R.id.idScratchCardIv);
 
         if (!imageUrl.isEmpty() && imageUrl.startsWith("http")) {
-            t_2.d().e(imageUrl).b(scratchImageView, null);
+            Picasso.get().load(imageUrl).into(scratchImageView, null);
         }
 
 

@@ -9,9 +9,9 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Language extends h_2 {
+public class Language extends AppCompatActivity {
 
     public RadioButton myanmarButton, englishButton;
     public SharedPreferences prefs;

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 
 import d4.e_2;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.feed.HighlightFragment;
 import app.feed.MatchFragment;
@@ -21,7 +21,7 @@ import app.feed.NewsFragment;
 import app.feed.ScoreFragment;
 import app.feed.VideosFragment;
 
-public class MainActivity extends h_2 implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     public AdView adView;
     public ImageButton menuButton1, menuButton2;
@@ -105,15 +105,12 @@ public class MainActivity extends h_2 implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("ad_Changer", mainActivity.adChanger);
         bundle.putString("serverlink", mainActivity.serverLink);
-        fragment.p0(bundle);
-        FragmentManager fragmentManager = mainActivity.z();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.d(R.id.fragment_container, fragment);
-        transaction.b = android.R.anim.fade_in;
-        transaction.c = android.R.anim.fade_out;
-        transaction.d = 0;
-        transaction.e = 0;
-        transaction.f();
+        fragment.setArguments(bundle);
+        FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+        transaction.commit();
         return true;
     }
 
@@ -123,7 +120,7 @@ public class MainActivity extends h_2 implements View.OnClickListener {
             case R.id.menu1:
                 Intent intent = new Intent(MainActivity.this, Language.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("ad_changer", adChanger);
+                bundle.putString("ad_Changer", adChanger);
                 bundle.putString("serverlink", serverLink);
                 intent.putExtras(bundle);
                 startActivity(intent);

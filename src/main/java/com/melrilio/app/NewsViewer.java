@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 
 import d4.e_2;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import fetch.FetchTask;
 import app.screens.NewsCloseCallback;
@@ -21,9 +21,9 @@ import app.screens.NewsHtmlCallback;
 import app.screens.NewsLoadCallback;
 import app.screens.NewsTitleCallback;
 
-import n7.t_2;
+import com.squareup.picasso.Picasso;
 
-public class NewsViewer extends h_2 {
+public class NewsViewer extends AppCompatActivity {
 
     public AdView adView;
     public String title, category, date, image, desc, htmlContent, language;
@@ -59,9 +59,9 @@ public class NewsViewer extends h_2 {
         String adChanger = extras.getString("ad_changer");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        F(toolbar);
-        D().o(null);
-        D().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         titleView = findViewById(R.id.title);
@@ -71,7 +71,7 @@ public class NewsViewer extends h_2 {
 
         System.out.println(desc);
         dateView.setText(category + " " + date);
-        t_2.d().e(image).b(imageView, null);
+        Picasso.get().load(image).into(imageView, null);
 
         webView.getSettings().setJavaScriptEnabled(true);
 

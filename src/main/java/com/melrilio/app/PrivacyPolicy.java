@@ -6,9 +6,9 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PrivacyPolicy extends h_2 {
+public class PrivacyPolicy extends AppCompatActivity {
 
     public WebView webView;
 
@@ -18,9 +18,9 @@ public class PrivacyPolicy extends h_2 {
         setContentView(R.layout.activity_privacy_policy);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        F(toolbar);
-        D().o(null);
-        D().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         webView = findViewById(R.id.wv);
         webView.loadUrl("file:///android_asset/PrivacyPolicy.html");

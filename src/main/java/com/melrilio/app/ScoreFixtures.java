@@ -16,9 +16,10 @@ import com.google.android.gms.ads.AdView;
 
 import d4.e_2;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f2.i_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.screens.FixturesCloseCallback;
 import app.screens.FixturesErrorHandler;
@@ -33,9 +34,9 @@ import model.FixtureItem;
 
 import java.util.ArrayList;
 
-import n7.t_2;
+import com.squareup.picasso.Picasso;
 
-public class ScoreFixtures extends h_2 implements SwipeRefreshLayout.OnRefreshListener{
+public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener{
 
     public String previewLink;
     public String detailLink;
@@ -96,9 +97,9 @@ public class ScoreFixtures extends h_2 implements SwipeRefreshLayout.OnRefreshLi
         // The request queue is looked up with the application context, so the queue is not tied to
         // this activity's lifetime.
         Context ContextApplication = activity.getApplicationContext();
-        i_2 fixtuires_request = new i_2(0, serverUrl,
+        StringRequest fixtuires_request = new StringRequest(0, serverUrl,
                 new FixturesResponseHandler(activity, serverUrl), new FixturesErrorHandler(activity, serverUrl));
-        f2.k_2.a(ContextApplication).a(fixtuires_request);
+        Volley.newRequestQueue(ContextApplication).add(fixtuires_request);
     }
 
     /**
@@ -156,9 +157,9 @@ public class ScoreFixtures extends h_2 implements SwipeRefreshLayout.OnRefreshLi
         detailLink = extra.getString("detailLink");
 
         Toolbar mToolbar = findViewById(R.id.toolbar);
-        F(mToolbar);
-        D().o(null);
-        D().m(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setTitle(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         tabHost = (TabHost) findViewById(R.id.tabhost);
         homeTeamView  = (TextView) findViewById(R.id.home_team);
@@ -203,17 +204,17 @@ public class ScoreFixtures extends h_2 implements SwipeRefreshLayout.OnRefreshLi
 
         previewRecycler = (RecyclerView) findViewById(R.id.mRecycler);
         // A value of 1 is the vertical orientation, and false keeps the list from being reversed.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         previewRecycler.setHasFixedSize(true);
         previewRecycler.setLayoutManager(layoutManager);
 
         homeRecycler = (RecyclerView) findViewById(R.id.hRecycler);
-        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(this, 1, false);
         homeRecycler.setHasFixedSize(true);
         homeRecycler.setLayoutManager(layoutManager2);
 
         awayRecycler = (RecyclerView) findViewById(R.id.aRecycler);
-        RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(this, 1, false);
         awayRecycler.setHasFixedSize(true);
         awayRecycler.setLayoutManager(layoutManager3);
 
@@ -236,11 +237,11 @@ public class ScoreFixtures extends h_2 implements SwipeRefreshLayout.OnRefreshLi
         // Logos load only when the value is an absolute http or https URL. Any other value leaves
         // the layout's default image.
         if (!homeImage.isEmpty() && homeImage.startsWith("http")) {
-            t_2.d().e(homeImage).b(homeLogo, null);
+            Picasso.get().load(homeImage).into(homeLogo, null);
         }
 
         if (!awayImage.isEmpty() && awayImage.startsWith("http")) {
-            t_2.d().e(awayImage).b(awayLogo, null);
+            Picasso.get().load(awayImage).into(awayLogo, null);
         }
 
         // The preview tab is selected first, so its data loads on open. The event tab loads when

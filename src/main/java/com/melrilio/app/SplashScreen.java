@@ -17,10 +17,10 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f2.i_2;
-import f2.k_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.screens.SplashConfigHandler;
 import app.screens.SplashErrorHandler;
@@ -29,7 +29,7 @@ import app.screens.SplashErrorHandler;
  * This is the entry screen. It fetches remote config when online and then decides, through
  * checkVersion, whether to prompt for an update or route onward.
  */
-public class SplashScreen extends h_2 {
+public class SplashScreen extends AppCompatActivity {
 
     public static final int initialState = 0;
     public String updateUrl;
@@ -59,11 +59,11 @@ public class SplashScreen extends h_2 {
         }
 
         if (isOnline()) {
-            i_2 config_request = new i_2(0, configUrl,
+            StringRequest config_request = new StringRequest(0, configUrl,
                     new SplashConfigHandler(this), new SplashErrorHandler(this));
 
             if (getApplicationContext() != null) {
-                k_2.a(getApplicationContext()).a(config_request);
+                Volley.newRequestQueue(getApplicationContext()).add(config_request);
             }
         } else {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
@@ -192,7 +192,7 @@ public class SplashScreen extends h_2 {
                     }
                     // The config values are carried forward so that later screens receive them,
                     // whichever screen is chosen.
-                    intent_bundle.putString("ad_changer", adChanger);
+                    intent_bundle.putString("ad_Changer", adChanger);
                     intent_bundle.putString("serverlink", serverLink);
                     startActivityIntent.putExtras(intent_bundle);
 

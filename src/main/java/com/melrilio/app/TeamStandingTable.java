@@ -14,13 +14,13 @@ import com.google.android.gms.ads.AdView;
 
 import d4.e_2;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.screens.StandingsCloseCallback;
 import app.screens.StandingsFetchTask;
 import app.screens.StandingsLoadCallback;
 
-import galnetix.StandingsAdapter;
+import app.galnetix.StandingsAdapter;
 
 import model.CompetitionItem;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 /**
  * Shows one standings table loaded from the link passed in the "teamStandingTableLink" extra.
  */
-public class TeamStandingTable extends h_2 implements SwipeRefreshLayout.OnRefreshListener{
+public class TeamStandingTable extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener{
 
     public String standingsLink;
     public ImageView noDataImage;
@@ -59,16 +59,16 @@ public class TeamStandingTable extends h_2 implements SwipeRefreshLayout.OnRefre
         standingsLink = getIntent().getStringExtra("teamStandingTableLink");
 
         Toolbar mToolbar = findViewById(R.id.toolbar);
-        F(mToolbar);
-        D().o(null);
-        D().m(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setTitle(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeResources(R.color.colorAccent);
 
         standingsRecycler = (RecyclerView) findViewById(R.id.mRecycler);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         standingsRecycler.setHasFixedSize(true);
         standingsRecycler.setLayoutManager(layoutManager);
 

@@ -8,13 +8,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Sets the role stored under "check" in the "Check" preferences from an entered code, then moves
  * to language selection.
  */
-public class UserCode extends h_2 implements View.OnClickListener{
+public class UserCode extends AppCompatActivity implements View.OnClickListener{
 
     public EditText codeInput;
     public TextView errorView;
@@ -30,7 +30,7 @@ public class UserCode extends h_2 implements View.OnClickListener{
         // Both extras come from SplashScreen. Missing extras make getExtras return null, which
         // fails here.
         Bundle extras=getIntent().getExtras();
-        adChanger=extras.getString("ad_changer");
+        adChanger=extras.getString("ad_Changer");
         serverLink=extras.getString("serverlink");
 
 
@@ -58,7 +58,7 @@ public class UserCode extends h_2 implements View.OnClickListener{
             Intent intent = new Intent(UserCode.this, Language.class);
             Bundle bundle=new Bundle();
             // The config values are passed on to Language unchanged.
-            bundle.putString("ad_changer",adChanger);
+            bundle.putString("ad_Changer",adChanger);
             bundle.putString("serverlink",serverLink);
             intent.putExtras(bundle);
             startActivity(intent);
@@ -71,7 +71,7 @@ public class UserCode extends h_2 implements View.OnClickListener{
             editor.apply();
             Intent intent = new Intent(UserCode.this, Language.class);
             Bundle bundle=new Bundle();
-            bundle.putString("ad_changer",adChanger);
+            bundle.putString("ad_Changer",adChanger);
             bundle.putString("serverlink",serverLink);
             intent.putExtras(bundle);
             startActivity(intent);

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a0;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.melrilio.app.PrivacyPolicy;
 import com.melrilio.app.R;
@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
 
 import d4.e_2;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.fourth.FourthFragment;
 import app.fourth.LiveTwoDFragment;
@@ -28,7 +28,7 @@ import app.fourth.TwoDResultsFragment;
  * Hosts the 2D screens: four bottom-navigation tabs swap fragments into frameLayout, and the two
  * toolbar buttons open the OffDay and PrivacyPolicy activities.
  */
-public class MainActivityTwoD extends h_2 implements View.OnClickListener {
+public class MainActivityTwoD extends AppCompatActivity implements View.OnClickListener {
     public MeowBottomNavigation bottomNavigation;
 
     public AdView adView;
@@ -38,12 +38,12 @@ public class MainActivityTwoD extends h_2 implements View.OnClickListener {
      * Each call replaces whatever fragment frameLayout currently holds, so only one tab fragment
      * is attached at a time. The fragment is always given an empty Bundle first.
      */
-    public void showFragment(n fragment){
-        fragment.p0(new Bundle());
-        a0 fm = z();
-        a_2 transaction = new a_2(fm);
-        transaction.d(R.id.frameLayout,fragment);
-        transaction.f();
+    public void showFragment(Fragment fragment){
+        fragment.setArguments(new Bundle());
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.frameLayout,fragment);
+        transaction.commit();
     }
 
     @Override

@@ -9,23 +9,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrilio.app.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f2.i_2;
-import f2.k_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
 import listeners.HolidaysErrorListener;
 import listeners.HolidaysListener;
 
-import models.VideoItem;
+import model.VideoItem;
 
 /**
  * Lists holidays in a single-column grid. The page is requested once per onCreate and the listener
  * objects are handed this activity.
  */
-public class OffDay extends h_2 {
+public class OffDay extends AppCompatActivity {
 
     public static final int NONE = 0;
     public RecyclerView recyclerView;
@@ -36,11 +36,11 @@ public class OffDay extends h_2 {
         setContentView(R.layout.activity_off_day);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        F(toolbar);
+        setSupportActionBar(toolbar);
         // Clears the toolbar title and shows the home arrow; onOptionsItemSelected answers that
         // arrow with finish().
-        D().o(null);
-        D().m(true);
+        getSupportActionBar().setTitle(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //lv
         recyclerView = findViewById(R.id.lv);
@@ -50,13 +50,13 @@ public class OffDay extends h_2 {
         String url = "https://classic.set.or.th/set/holiday.do?language=en&country=US";
         // The leading 0 is the request method argument, and the response and error handling live
         // in the two listener classes.
-        i_2 request = new i_2(
+        StringRequest request = new StringRequest(
                 0,
                 url,
                 new HolidaysListener(this),
                 new HolidaysErrorListener(this));
 
-        k_2.a(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {

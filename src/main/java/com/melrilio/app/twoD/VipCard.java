@@ -27,11 +27,11 @@ import com.google.android.gms.ads.AdView;
 
 import d4.e_2;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import models.VideoItem;
+import model.VideoItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Shows a pull-to-refresh list of items, stored under the "VIP" preferences file so that something
  * can be shown offline.
  */
-public class VipCard extends h_2 {
+public class VipCard extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ArrayList<VideoItem> items = new ArrayList<VideoItem>();
     public AdView adView;
@@ -57,9 +57,9 @@ public class VipCard extends h_2 {
         Bundle bundle = getIntent().getExtras();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        F(toolbar);
-        D().o(null);
-        D().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //lv
         recyclerView = (RecyclerView) findViewById(R.id.lv);
@@ -178,9 +178,7 @@ public class VipCard extends h_2 {
                 items = new ArrayList<VideoItem>();
                 JSONObject o = new JSONObject(data);
                 JSONArray mArray = o.getJSONArray("videos");
-                // The bound is length() - 1, so the last array element is never added. With 5
-                // entries, indices 0 through 3 are shown.
-                for (int i = 0; i < mArray.length() - 1; i++) {
+                for (int i = 0; i < mArray.length(); i++) {
                     String title = mArray.getJSONObject(i).getString("title");
                     String photo = mArray.getJSONObject(i).getString("photo");
                     VideoItem video = new VideoItem(title,photo);

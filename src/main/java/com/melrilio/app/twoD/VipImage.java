@@ -24,14 +24,14 @@ import com.google.android.gms.ads.AdView;
 
 import d4.e_2;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import models.VideoItem;
+import model.VideoItem;
 
-import n7.t_2;
-import n7.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Shows one titled image on a scratch card. When the title extra is "3d", the image comes from the
  * network instead of the extras.
  */
-public class VipImage extends h_2 {
+public class VipImage extends AppCompatActivity {
     public ArrayList<VideoItem> items = new ArrayList<VideoItem>();
     public AdView adView;
     public TextView titleView;
@@ -55,9 +55,9 @@ public class VipImage extends h_2 {
         setContentView(R.layout.activity_vip_image);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        F(toolbar);
-        D().o(null);
-        D().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle bundle = getIntent().getExtras();
         // Both extras are required. A missing "title" makes title.equals throw.
@@ -73,10 +73,10 @@ public class VipImage extends h_2 {
             // The photo extra is run through Html.fromHtml first, which turns any HTML entities in
             // the URL into plain text. loading and noimage serve as the placeholder and error
             // images.
-            x_2 requestCreator = t_2.d().e(Html.fromHtml(photoUrl).toString());
-            requestCreator.c = R.drawable.loading;
-            requestCreator.d = R.drawable.noimage;
-            requestCreator.b(scratchImage, null);
+            RequestCreator requestCreator = Picasso.get().load(Html.fromHtml(photoUrl).toString());
+            requestCreator.placeholder(R.drawable.loading);
+            requestCreator.error(R.drawable.noimage);
+            requestCreator.into(scratchImage, null);
         } else {
             // The card stays hidden until the fetch finishes. When offline no fetch starts, so it
             // stays hidden for the rest of the screen's life.
@@ -165,10 +165,10 @@ public class VipImage extends h_2 {
                 // An empty "videos" array makes get(0) throw IndexOutOfBoundsException, which the
                 // JSONException catch does not handle.
                 titleView.setText(items.get(0).title);
-                x_2 requestCreator = t_2.d().e(Html.fromHtml(items.get(0).photo).toString());
-                requestCreator.c = R.drawable.loading;
-                requestCreator.d = R.drawable.noimage;
-                requestCreator.b(scratchImage, null);
+                RequestCreator requestCreator = Picasso.get().load(Html.fromHtml(items.get(0).photo).toString());
+                requestCreator.placeholder(R.drawable.loading);
+                requestCreator.error(R.drawable.noimage);
+                requestCreator.into(scratchImage, null);
 
             } catch (JSONException e) {
 

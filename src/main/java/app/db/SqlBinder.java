@@ -1,0 +1,7 @@
+package app.db;
+
+/**
+ * What SqlQuery.bindArgs binds its arguments into.
+ */
+public interface SqlBinder {
+}

@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads' banner view: an empty view that loads and shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Loads the banner for the request: nothing is fetched. */
+    public void b(d4.e_2 request) {
+    }
+
+    /** Destroys the banner: nothing to release. */
+    public void a() {
+    }
+}
