@@ -16,12 +16,12 @@ import com.melrilio.app.R;
 import com.melrilio.app.SplashScreen;
 
 import host.LocalWeb;
+import host.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
@@ -32,9 +32,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        for (String authority : new String[]{"com.melrilio.app.com.squareup.picasso", "com.melrilio.app.lifecycle-process"}) {
-            RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(authority).close();
-        }
+        Phone.start();
         ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class);
         LocalWeb.answer(splash.get().configUrl, new String(Files.readAllBytes(Paths.get("stubs/host/start/config.json")), "UTF-8"));
         Activity screen = splash.setup().get();
