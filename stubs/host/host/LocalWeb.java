@@ -52,6 +52,7 @@ public final class LocalWeb {
     }
 
     public static void reset() {
+        start();
         answers.clear();
         requests.clear();
     }

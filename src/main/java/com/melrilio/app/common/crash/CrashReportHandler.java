@@ -16,7 +16,7 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
     public final Context context;
 
     public CrashReportHandler(Thread.UncaughtExceptionHandler previous, Context context) {
-        this.previous = previous != null ? previous : CrashHandler.defaultHandler;
+        this.previous = previous;
         this.context = context;
     }
 
@@ -28,8 +28,9 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (previous != null) {
-            previous.uncaughtException(thread, throwable);
+        Thread.UncaughtExceptionHandler next = previous != null ? previous : CrashHandler.defaultHandler;
+        if (next != null) {
+            next.uncaughtException(thread, throwable);
         }
     }
 }
