@@ -46,7 +46,8 @@ public class StartApp {
         if (!view.isShown()) return;
         if (view instanceof TextView || view instanceof ImageView) {
             String id = view.getId() == View.NO_ID ? "" : " #" + screen.getResources().getResourceEntryName(view.getId());
-            String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+            CharSequence word = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+            String text = word == null ? "" : " \"" + word + "\"";
             System.out.println("  " + view.getClass().getSimpleName() + id + text);
         }
         if (view instanceof ViewGroup) {
