@@ -2,7 +2,8 @@
  * Stand-in for the remote servers the app asks (goal.com, the config and feed scripts, the
  * highlight and news sites, myanmar123.com, set.or.th, RapidAPI, the translation service): every
  * http and https URL the JVM opens is sent to one HttpServer on 127.0.0.1, which answers by the
- * request's host and path with the body given to answer(). A request nothing answers gets 404.
+ * request's host and path with the body given to answer(), as UTF-8 text. A request nothing
+ * answers gets 404.
  */
 package host;
 
@@ -69,6 +70,7 @@ public final class LocalWeb {
                     if (asked.startsWith(k) && (key == null || k.length() > key.length())) key = k;
                 }
                 byte[] body = key == null ? new byte[0] : answers.get(key).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
                 exchange.sendResponseHeaders(key == null ? 404 : 200, body.length == 0 ? -1 : body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);

@@ -10,6 +10,7 @@ import com.melrilio.app.R;
 import com.melrilio.app.twoD.MainActivityTwoD;
 
 import host.LocalWeb;
+import host.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +31,7 @@ public class TwoDTest {
     /** Starts the 2D home and taps bar item i (0 is the first tab, already shown). */
     @SuppressWarnings("unchecked")
     static <T> T tab(int i) {
+        Phone.start();
         MainActivityTwoD a = Robolectric.buildActivity(MainActivityTwoD.class).setup().get();
         a.bottomNavigation.getChildAt(i).performClick();
         FragmentManager fm = a.getSupportFragmentManager();

@@ -178,7 +178,9 @@ public class VipCard extends AppCompatActivity {
                 items = new ArrayList<VideoItem>();
                 JSONObject o = new JSONObject(data);
                 JSONArray mArray = o.getJSONArray("videos");
-                for (int i = 0; i < mArray.length(); i++) {
+                // The bound is length() - 1, so the last array element is never added. With 5
+                // entries, indices 0 through 3 are shown.
+                for (int i = 0; i < mArray.length() - 1; i++) {
                     String title = mArray.getJSONObject(i).getString("title");
                     String photo = mArray.getJSONObject(i).getString("photo");
                     VideoItem video = new VideoItem(title,photo);

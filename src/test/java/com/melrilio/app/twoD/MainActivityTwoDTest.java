@@ -10,6 +10,8 @@ import app.fourth.LiveTwoDFragment;
 import app.fourth.ThreeDResultsFragment;
 import app.fourth.TwoDResultsFragment;
 
+import host.Phone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,7 @@ public class MainActivityTwoDTest {
 
     @Test
     public void liveTabFirstBarSwitchesTabsMenuOpensOffDayAndPrivacy() {
+        Phone.start();
         MainActivityTwoD a = Robolectric.buildActivity(MainActivityTwoD.class).setup().get();
         FragmentManager fm = a.getSupportFragmentManager();
         assertEquals(LiveTwoDFragment.class, fm.findFragmentById(R.id.frameLayout).getClass());

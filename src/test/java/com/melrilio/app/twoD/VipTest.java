@@ -56,20 +56,22 @@ public class VipTest {
     }
 
     @Test
-    public void vipCardListsEveryItemCachesAndRowOpensVipImage() throws Exception {
+    public void vipCardListsAllButTheLastItemCachesAndRowOpensVipImage() throws Exception {
         String body = videos("One", "p1", "Two", "p2", "Three", "p3");
         LocalWeb.answer(FEED, body);
         VipCard a = Robolectric.buildActivity(VipCard.class).setup().get();
-        assertTrue(LocalWeb.await(() -> a.recyclerView.getAdapter() != null && a.recyclerView.getAdapter().getItemCount() == 3));
+        assertTrue(LocalWeb.await(() -> a.recyclerView.getAdapter() != null && a.recyclerView.getAdapter().getItemCount() == 2));
         assertEquals(body, a.getSharedPreferences("VIP", 0).getString(FEED, null));
         RecyclerView.Adapter adapter = a.recyclerView.getAdapter();
         RecyclerView.ViewHolder h = adapter.createViewHolder(a.recyclerView, 0);
-        adapter.bindViewHolder(h, 2);
-        assertEquals("Three", ((TextView) h.itemView.findViewById(R.id.title)).getText().toString());
+        adapter.bindViewHolder(h, 0);
+        assertEquals("One", ((TextView) h.itemView.findViewById(R.id.title)).getText().toString());
+        adapter.bindViewHolder(h, 1);
+        assertEquals("Two", ((TextView) h.itemView.findViewById(R.id.title)).getText().toString());
         h.itemView.performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(VipImage.class.getName(), i.getComponent().getClassName());
-        assertEquals("Three p3", i.getStringExtra("title") + " " + i.getStringExtra("photo"));
+        assertEquals("Two p2", i.getStringExtra("title") + " " + i.getStringExtra("photo"));
     }
 
     @Test
