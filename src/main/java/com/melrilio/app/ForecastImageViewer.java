@@ -35,7 +35,7 @@ public class ForecastImageViewer extends AppCompatActivity {
 
             @Override
             public void onError(Exception exception) {
-
+                view.setText(spanned);
             }
 
             @Override

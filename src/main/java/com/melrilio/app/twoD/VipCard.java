@@ -104,9 +104,8 @@ public class VipCard extends AppCompatActivity {
     }
 
     /**
-     * When offline, the last saved response is read back with "" as the default. parseVideos then
-     * hits the offline branch again, so the list stays empty, and the adapter set here holds
-     * whatever items already contained.
+     * When offline, the last saved response is read back with "" as the default and parsed, so
+     * the list shows what the last good fetch gave.
      */
     public final void refreshData() {
         if (isNetworkAvailable()) {
@@ -149,10 +148,10 @@ public class VipCard extends AppCompatActivity {
         public void onPostExecute(String result) {
             refreshLayout.setRefreshing(false);
 
-            // Parsing comes before saving, and the raw result is stored under the URL key even
-            // when it did not parse.
+            // Parsing comes before saving. A failed fetch ("") leaves the last saved response.
             parseVideos(result);
             // Save the response in shared preferences
+            if (result.isEmpty()) return;
             SharedPreferences prefs = getSharedPreferences("VIP", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec", result);
@@ -169,33 +168,32 @@ public class VipCard extends AppCompatActivity {
     public final void parseVideos(String data) {
 
 
-        // When offline this only shows a toast and leaves items and the adapter as they were.
+        // When offline a toast is shown, and the data (the saved response) is still parsed.
         if (!isNetworkAvailable()) {
             showToast("Please Check Your Internet!");
-        } else {
-            try {
-                // A fresh list replaces the old one, so a refresh never appends duplicates.
-                items = new ArrayList<VideoItem>();
-                JSONObject o = new JSONObject(data);
-                JSONArray mArray = o.getJSONArray("videos");
-                // The bound is length() - 1, so the last array element is never added. With 5
-                // entries, indices 0 through 3 are shown.
-                for (int i = 0; i < mArray.length() - 1; i++) {
-                    String title = mArray.getJSONObject(i).getString("title");
-                    String photo = mArray.getJSONObject(i).getString("photo");
-                    VideoItem video = new VideoItem(title,photo);
-                    items.add(video);
-
-                }
-
-                // A new adapter is built on every successful parse instead of updating the
-                // existing one.
-                VideoAdapter adapter = new VideoAdapter(items, this);
-                recyclerView.setAdapter(adapter);
-
-            } catch (JSONException e) {
+        }
+        try {
+            // A fresh list replaces the old one, so a refresh never appends duplicates.
+            items = new ArrayList<VideoItem>();
+            JSONObject o = new JSONObject(data);
+            JSONArray mArray = o.getJSONArray("videos");
+            // The bound is length() - 1, so the last array element is never added. With 5
+            // entries, indices 0 through 3 are shown.
+            for (int i = 0; i < mArray.length() - 1; i++) {
+                String title = mArray.getJSONObject(i).getString("title");
+                String photo = mArray.getJSONObject(i).getString("photo");
+                VideoItem video = new VideoItem(title,photo);
+                items.add(video);
 
             }
+
+            // A new adapter is built on every successful parse instead of updating the
+            // existing one.
+            VideoAdapter adapter = new VideoAdapter(items, this);
+            recyclerView.setAdapter(adapter);
+
+        } catch (JSONException e) {
+
         }
     }
 

@@ -162,15 +162,14 @@ public class VipImage extends AppCompatActivity {
 
                 }
 
-                // An empty "videos" array makes get(0) throw IndexOutOfBoundsException, which the
-                // JSONException catch does not handle.
+                // An empty "videos" array makes get(0) throw, and the card stays blank.
                 titleView.setText(items.get(0).title);
                 RequestCreator requestCreator = Picasso.get().load(Html.fromHtml(items.get(0).photo).toString());
                 requestCreator.placeholder(R.drawable.loading);
                 requestCreator.error(R.drawable.noimage);
                 requestCreator.into(scratchImage, null);
 
-            } catch (JSONException e) {
+            } catch (JSONException | IndexOutOfBoundsException e) {
 
             }
         }

@@ -3,6 +3,8 @@ package com.melrilio.app.twoD;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,11 +77,28 @@ public class VipTest {
     }
 
     @Test
-    public void vipImage3dShowsTheFeedsLastItem() throws Exception {
+    public void vipCardOpenedOfflineShowsTheLastGoodFeed() throws Exception {
+        LocalWeb.answer(FEED, videos("One", "p1", "Two", "p2", "Three", "p3"));
+        VipCard a = Robolectric.buildActivity(VipCard.class).setup().get();
+        assertTrue(LocalWeb.await(() -> a.recyclerView.getAdapter() != null));
+        LocalWeb.reset();
+        a.refreshData();
+        assertTrue(LocalWeb.await(() -> !a.refreshLayout.isRefreshing()));
+        shadowOf(a.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        VipCard offline = Robolectric.buildActivity(VipCard.class).setup().get();
+        assertEquals(2, offline.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void vipImage3dShowsTheFeedsLastItemAndBearsAnEmptyFeed() throws Exception {
         LocalWeb.answer(FEED, videos("Old", pic("menu_offday"), "New", pic("enter")));
         VipImage a = image("3d", "");
         assertTrue(showsWidth(a, 240));
         assertEquals("New", a.titleView.getText().toString());
+        LocalWeb.answer(FEED, videos());
+        VipImage empty = image("3d", "");
+        assertTrue(LocalWeb.await(() -> empty.progressBar.getVisibility() == View.GONE));
+        assertEquals("", empty.titleView.getText().toString());
     }
 
     @Test
