@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Stops the spinner on error, but loading stays true, so scroll paging stays blocked.
+ * Stops the spinner on error and clears loading, so scrolling can start another load.
  */
 public class HighlightErrorListener implements Response.ErrorListener {
     public final HighlightFragment fragment;
@@ -17,5 +17,6 @@ public class HighlightErrorListener implements Response.ErrorListener {
         if (fragment.refreshLayout.isShown()) {
             fragment.refreshLayout.setRefreshing(false);
         }
+        HighlightFragment.loading = false;
     }
 }

@@ -134,15 +134,15 @@ public class HighlightFragment extends Fragment implements
     }
 
     /**
-     * Shows the cached response if there is one, otherwise fetches page 1.
+     * With an empty list, shows the cached response if there is one, otherwise fetches page 1.
      */
     @Override
     public void onResume() {
         String values = activity.getSharedPreferences("Response", Context.MODE_PRIVATE)
                 .getString("hilight", "");
-        if (!values.equals("")) {
+        if (!values.equals("") && highlights.isEmpty()) {
             parseHighlights(values);
-        } else {
+        } else if (highlights.isEmpty()) {
             refreshLayout.post(new HighlightRefresher(HighlightFragment.this));
         }
         super.onResume();
@@ -151,10 +151,12 @@ public class HighlightFragment extends Fragment implements
     @Override
     public void onRefresh() {
 
-        // Clearing before the reload keeps the appended results from doubling, but page is not
-        // reset.
+        // Clearing before the reload keeps the appended results from doubling, and paging starts
+        // again after page 1.
+        page = 1;
         if (!highlights.isEmpty()) {
             highlights.clear();
+            adapter.notifyDataSetChanged();
         }
         refreshLayout.post(new HighlightRefresher(this));
     }

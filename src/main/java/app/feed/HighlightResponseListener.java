@@ -4,7 +4,7 @@ import android.content.Context;
 import com.android.volley.Response;
 
 /**
- * Parses a page of highlights, then caches the raw text for the next start.
+ * Parses a page of highlights, then caches page 1's raw text for the next start.
  */
 public class HighlightResponseListener implements Response.Listener<String> {
 
@@ -23,12 +23,13 @@ public class HighlightResponseListener implements Response.Listener<String> {
 
         if (!value.trim().isEmpty()) {
             fragment.parseHighlights(value);
-            // Every successful page overwrites the cache, so it holds the latest page and not page
-            // 1.
-            fragment.activity.getSharedPreferences("Response", Context.MODE_PRIVATE)
-                    .edit()
-                    .putString("hilight", value)
-                    .apply();
+            // Only page 1 is cached, since the next start shows the cache as page 1.
+            if (fragment.page == 1) {
+                fragment.activity.getSharedPreferences("Response", Context.MODE_PRIVATE)
+                        .edit()
+                        .putString("hilight", value)
+                        .apply();
+            }
         }
     }
 }

@@ -83,6 +83,9 @@ public class MatchFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         // Clearing first keeps the appended matches from doubling.
         if (!matches.isEmpty()) {
             matches.clear();
+            if (recycler.getAdapter() != null) {
+                recycler.getAdapter().notifyDataSetChanged();
+            }
         }
         refreshLayout.post(new MatchRefresher(this));
     }

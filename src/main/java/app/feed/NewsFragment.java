@@ -100,6 +100,7 @@ public class NewsFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         // Clearing first keeps the appended items from doubling.
         if (!news.isEmpty()) {
             news.clear();
+            adapter.notifyDataSetChanged();
         }
         refreshLayout.post(new NewsRefresher(this));
     }

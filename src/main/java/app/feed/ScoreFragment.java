@@ -21,6 +21,7 @@ import com.melrilio.app.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import model.CompetitionItem;
 
@@ -74,20 +75,25 @@ public class ScoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
         if (!scores.isEmpty()) {
             scores.clear();
+            if (recycler.getAdapter() != null) {
+                recycler.getAdapter().notifyDataSetChanged();
+            }
         }
         loadScores();
     }
 
     @Override
     public void onClick(View v) {
-        // Opens the picker on today and overwrites any date picked before.
+        // Opens the picker on today; the date picked before stays until another is set.
+        String picked = date;
         setToday();
+        date = picked;
         DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int y, int m, int d) {
                 // DatePicker months start at 0, so m+1 gives a month from 1 to 12; March 5 gives
                 // "2024-03-05".
-                date = String.format("%d-%02d-%02d", y, m+1, d);
+                date = String.format(Locale.US, "%d-%02d-%02d", y, m+1, d);
                 dateText.setText(date);
                 loadScores();
             }
@@ -105,7 +111,7 @@ public class ScoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         month = calendar.get(Calendar.MONTH);
         year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH starts at 0, hence the +1.
-        date = String.format("%d-%02d-%02d", year, month+1, day);
+        date = String.format(Locale.US, "%d-%02d-%02d", year, month+1, day);
     }
 
     public final void loadScores() {

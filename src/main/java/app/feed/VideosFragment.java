@@ -67,6 +67,7 @@ public class VideosFragment extends Fragment implements
         // Clearing before the reload keeps the appended results from doubling.
         if (!videos.isEmpty()) {
             videos.clear();
+            adapter.notifyDataSetChanged();
         }
         refreshLayout.post(new VideosRefresher(this));
     }

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * On any request failure, hides the result card and offers the reload card.
+ * On any request failure, stops the spinners, hides the result card and offers the reload card.
  */
 public class ThreeDErrorListener implements Response.ErrorListener {
 
@@ -18,6 +18,8 @@ public class ThreeDErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        fragment.swipeRefresh.setRefreshing(false);
+        fragment.progressBar.setVisibility(View.GONE);
         fragment.resultCard.setVisibility(View.GONE);
         fragment.reloadCard.setVisibility(View.VISIBLE);
     }

@@ -188,26 +188,28 @@ public class TwoDResultsFragment extends Fragment implements View.OnClickListene
  
         @Override
         public void onPostExecute(Object result) {
-            // Hands the fetch result straight to parsing and caches it unchecked, so a failed
-            // fetch replaces the last good cache.
+            // Hands the fetch result straight to parsing; a failed fetch gives "", which is not
+            // cached, so the last good cache stays.
             String jsonData = (String) result;
             parseResults(jsonData);
 
             // Save Cache
-            SharedPreferences sharedPrefs = activity.getSharedPreferences("TwoD", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = sharedPrefs.edit();
-            editor.putString("https://myanmar-all-in-one-2d-results.p.rapidapi.com/api/v1/chen-calendar", jsonData);
-            editor.apply();
+            if (!jsonData.isEmpty()) {
+                SharedPreferences sharedPrefs = activity.getSharedPreferences("TwoD", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPrefs.edit();
+                editor.putString("https://myanmar-all-in-one-2d-results.p.rapidapi.com/api/v1/chen-calendar", jsonData);
+                editor.apply();
+            }
         }
 
     }
 
     public final void parseResults(String jsonData) {
-        // Parsing is skipped entirely when offline, so the cached-data path in loadResults only
-        // shows this toast and leaves results unchanged.
+        // Offline, this toast is shown and the cached JSON is still parsed below.
         if (!isNetworkAvailable()) {
             showToast("Please Check Your Internet!");
-        } else {
+        }
+        {
             try {
                 results = new ArrayList<>();
                 JSONObject jsonObject = new JSONObject(jsonData);

@@ -42,10 +42,10 @@ public class StandingsResponseHandler implements Response.Listener<String> {
          } catch (Exception e) {
             e.printStackTrace();
          }
+      }
 
-         if (this.table.swipeRefresh.isShown()) {
-            this.table.swipeRefresh.setRefreshing(false);
-         }
+      if (this.table.swipeRefresh.isShown()) {
+         this.table.swipeRefresh.setRefreshing(false);
       }
 
    }

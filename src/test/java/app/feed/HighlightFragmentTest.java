@@ -3,6 +3,8 @@ package app.feed;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.melrilio.app.MainActivity;
 import com.melrilio.app.R;
 import com.melrilio.app.player.Player;
@@ -119,15 +121,41 @@ public class HighlightFragmentTest {
         assertFalse(LocalWeb.requests.contains("hl.test/p/11"));
     }
 
-    @Test
-    public void theLastPageIsKeptAndShownWhenTheTabOpensAgain() throws InterruptedException {
+    /** Lists page 1 ("One"), with page p holding title, and scrolls to the bottom. */
+    void openAndScroll(int p, String title) throws InterruptedException {
         LocalWeb.answer("https://hl.test/p/1", item("MATCH", "One", "a"));
+        LocalWeb.answer("https://hl.test/p/" + p, item("MATCH", title, "b"));
         open(1);
+        scrollToBottom();
+    }
+
+    @Test
+    public void aFailedPageLetsScrollingGoOnAndRefreshPagesFromTwoAgain() throws InterruptedException {
+        openAndScroll(3, "Three");
+        assertTrue(LocalWeb.await(() -> LocalWeb.requests.contains("hl.test/p/2") && !tab.refreshLayout.isRefreshing()));
+        scrollToBottom();
+        assertTrue(LocalWeb.await(() -> tab.adapter.getItemCount() == 2));
+        LocalWeb.answer("https://hl.test/p/2", item("MATCH", "Two", "b"));
+        tab.onRefresh();
+        assertTrue(LocalWeb.await(() -> tab.adapter.getItemCount() == 1));
+        scrollToBottom();
+        assertTrue(LocalWeb.await(() -> tab.adapter.getItemCount() == 2));
+        assertEquals("Two", tab.highlights.get(1).title);
+    }
+
+    @Test
+    public void theFirstPageIsKeptAndShownOnceWhenTheTabOpensAgain() throws InterruptedException {
+        openAndScroll(2, "Two");
+        assertTrue(LocalWeb.await(() -> tab.adapter.getItemCount() == 2));
         LocalWeb.reset();
         Football.tap(main, 4);
         Football.tap(main, 3);
         tab = Football.shown(main);
+        for (Lifecycle.State s : new Lifecycle.State[]{Lifecycle.State.STARTED, Lifecycle.State.RESUMED}) {
+            main.getSupportFragmentManager().beginTransaction().setMaxLifecycle(tab, s).commitNow();
+        }
         assertEquals(1, tab.adapter.getItemCount());
+        assertEquals("One", tab.highlights.get(0).title);
         assertFalse(String.join(" ", LocalWeb.requests).contains("hl.test/p/"));
     }
 }

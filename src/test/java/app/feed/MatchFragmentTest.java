@@ -93,12 +93,12 @@ public class MatchFragmentTest {
     }
 
     @Test
-    public void refreshReplacesTheListAndAFailedFeedStopsTheSpinner() throws InterruptedException {
-        open(match("A", "end", ""));
+    public void refreshReplacesTheListEvenScrolledBeforeItsAnswerAndAFailedFeedStopsTheSpinner() throws InterruptedException {
+        open(match("A", "end", ""), match("C", "end", ""));
         Object first = tab.recycler.getAdapter();
-        tab.onRefresh();
+        ScoreTest.scrollInRefresh(tab.recycler, tab);
         assertTrue(LocalWeb.await(() -> tab.recycler.getAdapter() != first));
-        assertEquals(1, tab.recycler.getAdapter().getItemCount());
+        assertEquals(2, tab.recycler.getAdapter().getItemCount());
         LocalWeb.reset();
         tab.onRefresh();
         assertTrue(LocalWeb.await(() -> !LocalWeb.requests.isEmpty() && !tab.refreshLayout.isRefreshing()));

@@ -64,11 +64,12 @@ public class NewsFragmentTest {
     }
 
     @Test
-    public void refreshDoesNotRepeatTheArticles() throws InterruptedException {
+    public void refreshDoesNotRepeatTheArticlesNorCrashAScrollBeforeItsAnswer() throws InterruptedException {
+        LocalWeb.answer("https://nw.test/list", LocalWeb.answers.get("nw.test/list").repeat(2));
         NewsFragment tab = Football.shown(Football.open(4));
-        assertTrue(LocalWeb.await(() -> tab.adapter.getItemCount() == 1));
-        tab.onRefresh();
+        assertTrue(LocalWeb.await(() -> tab.adapter.getItemCount() == 2));
+        ScoreTest.scrollInRefresh(tab.recycler, tab);
         assertTrue(LocalWeb.await(() -> Collections.frequency(LocalWeb.requests, "nw.test/list") == 2 && !tab.refreshLayout.isRefreshing()));
-        assertEquals(1, tab.adapter.getItemCount());
+        assertEquals(2, tab.adapter.getItemCount());
     }
 }

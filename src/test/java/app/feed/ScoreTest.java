@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.etebarian.meowbottomnavigation.MeowBottomNavigation;
 import com.melrilio.app.MainActivity;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
 import java.util.TimeZone;
 
 import static org.junit.Assert.*;
@@ -36,6 +38,7 @@ public class ScoreTest {
             + "<div class='team-home'><span class='crest'><img src='h.png'></span><span class='team-name'>%s</span><span class='goals'>%s</span></div>"
             + "<div class='team-away'><span class='crest'><img src='a.png'></span><span class='team-name'>%s</span><span class='goals'>%s</span></div></div>";
     TimeZone zone = TimeZone.getDefault();
+    Locale locale = Locale.getDefault();
     MainActivity main;
 
     @Before
@@ -47,6 +50,7 @@ public class ScoreTest {
     @After
     public void tearDown() {
         TimeZone.setDefault(zone);
+        Locale.setDefault(locale);
     }
 
     static String row(String status, String time, String slug, String home, String hg, String away, String ag) {
@@ -71,7 +75,15 @@ public class ScoreTest {
     }
 
     static String today() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date());
+    }
+
+    /** A pull to refresh, then a scroll before the new list comes. */
+    static void scrollInRefresh(RecyclerView list, SwipeRefreshLayout.OnRefreshListener tab) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 10);
+        tab.onRefresh();
+        list.scrollBy(0, 5000);
     }
 
     static String text(View row, int id) {
@@ -114,10 +126,13 @@ public class ScoreTest {
         Intent table = shadowOf(main).getNextStartedActivity();
         assertEquals(TeamStandingTable.class.getName(), table.getComponent().getClassName());
         assertEquals("https://www.goal.com/en/premier-league/table/2kwb", table.getStringExtra("teamStandingTableLink"));
+        scrollInRefresh(score.recycler, score);
+        assertTrue(LocalWeb.await(() -> score.recycler.getAdapter().getItemCount() == 2));
     }
 
     @Test
-    public void pickedDateLoadsThatDayAndFailureKeepsListAndStopsSpinner() throws Exception {
+    public void pickedDateInAsciiDigitsLoadsThatDayOutlivesACancelAndFailureStopsSpinner() throws Exception {
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
         LocalWeb.answer("https://www.goal.com/en/fixtures/" + today(), "<div class='main-content'>" + comp("Serie A", "/en/serie-a/xyz", "") + "</div>");
         ScoreFragment score = open();
         assertTrue(LocalWeb.await(() -> score.recycler.getAdapter() != null));
@@ -130,5 +145,10 @@ public class ScoreTest {
         assertTrue(LocalWeb.await(() -> LocalWeb.requests.contains("www.goal.com/en/fixtures/2024-03-05")));
         assertTrue(LocalWeb.await(() -> !score.refreshLayout.isRefreshing()));
         assertEquals(1, score.recycler.getAdapter().getItemCount());
+        score.dateLayout.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_NEGATIVE).performClick();
+        LocalWeb.requests.clear();
+        score.onRefresh();
+        assertTrue(LocalWeb.await(() -> LocalWeb.requests.contains("www.goal.com/en/fixtures/2024-03-05")));
     }
 }

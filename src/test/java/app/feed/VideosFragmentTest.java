@@ -42,4 +42,13 @@ public class VideosFragmentTest {
         assertEquals("Tip", viewer.titleView.getText().toString());
         assertEquals("Desc", viewer.descView.getText().toString());
     }
+
+    @Test
+    public void scrollingBeforeARefreshIsAnsweredDoesNotCrash() throws InterruptedException {
+        LocalWeb.answer("https://script.google.com/macros/s/VIDEOS_SCRIPT_ID/exec", "{videos:[{title:'A',photo:'',Description:''},{title:'B',photo:'',Description:''}]}");
+        VideosFragment tab = Football.shown(Football.open(5));
+        assertTrue(LocalWeb.await(() -> tab.adapter.getItemCount() == 2));
+        ScoreTest.scrollInRefresh(tab.recycler, tab);
+        assertTrue(LocalWeb.await(() -> tab.adapter.getItemCount() == 2));
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.android.volley.NetworkDispatcher;
 import com.melrilio.app.R;
 
 import host.LocalWeb;
@@ -54,14 +55,20 @@ public class ThreeDResultsFragmentTest {
         assertTrue(PAGE.equals(f.activity.getSharedPreferences("ThreeD", 0).getString(URL, null)));
     }
 
+    static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
     @Test
-    public void failureShowsReloadCardThatReloads() throws Exception {
+    public void failureShowsReloadCardThatReloadsWithNoNewThreads() throws Exception {
         ThreeDResultsFragment f = TwoDTest.tab(2);
         assertTrue(LocalWeb.await(() -> f.reloadCard.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, f.resultCard.getVisibility());
         LocalWeb.answer(URL, PAGE);
+        long threads = volleyThreads();
         f.reloadCard.performClick();
         listsPage(f);
+        assertEquals(threads, volleyThreads());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.fourth;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TwoDTest {
@@ -89,6 +93,18 @@ public class TwoDTest {
         f.nestedScroll.scrollTo(0, 1 << 20);
         assertEquals(40, f.itemLimit);
         assertTrue(LocalWeb.await(() -> f.recyclerView.getAdapter().getItemCount() == 35));
+    }
+
+    @Test
+    public void aFailedFetchKeepsTheCacheThatIsListedOffline() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        c.getSharedPreferences("TwoD", 0).edit().putString(URL, feed(2)).commit();
+        TwoDResultsFragment f = tab(1);
+        assertTrue(LocalWeb.await(() -> !f.swipeRefresh.isRefreshing()));
+        assertEquals(feed(2), c.getSharedPreferences("TwoD", 0).getString(URL, null));
+        shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TwoDResultsFragment offline = tab(1);
+        assertTrue(LocalWeb.await(() -> offline.recyclerView.getAdapter().getItemCount() == 2 && offline.progressBar.getVisibility() == View.GONE));
     }
 
     @Test
