@@ -209,62 +209,60 @@ public class TwoDResultsFragment extends Fragment implements View.OnClickListene
         if (!isNetworkAvailable()) {
             showToast("Please Check Your Internet!");
         }
-        {
-            try {
-                results = new ArrayList<>();
-                JSONObject jsonObject = new JSONObject(jsonData);
+        try {
+            results = new ArrayList<>();
+            JSONObject jsonObject = new JSONObject(jsonData);
 
-                // A reply with fewer than three top-level keys is taken as not ready; the reload
-                // card is shown, but parsing still goes on.
-                if (jsonObject.length() < 3) {
-                    showToast("Please wait a minute and try again!");
-                    reloadCard.setVisibility(View.VISIBLE);
-                }
-
-                JSONArray jsonArray = jsonObject.getJSONArray("data");
-                System.out.println(jsonArray.length());
-                // Reads exactly itemLimit rows. If "data" holds fewer, getJSONObject throws, the
-                // catch swallows it, and the rows read before that are kept.
-                for (int i = 0; i < itemLimit; i++) {
-                    // date
-                    String date = jsonArray.getJSONObject(i).getString("date");
-
-                    // 430
-                    String r430 = jsonArray.getJSONObject(i).getString("result_430");
-                    String s430 = jsonArray.getJSONObject(i).getString("set_430");
-                    String v430 = jsonArray.getJSONObject(i).getString("val_430");
-
-                    // 1200
-                    String r1200 = jsonArray.getJSONObject(i).getString("result_1200");
-                    String s1200 = jsonArray.getJSONObject(i).getString("set_1200");
-                    String v1200 = jsonArray.getJSONObject(i).getString("val_1200");
-
-                    // 9:30
-                    String m930 = jsonArray.getJSONObject(i).getString("modern_930");
-                    String in930 = jsonArray.getJSONObject(i).getString("internet_930");
-
-                    // 2:00
-                    String m200 = jsonArray.getJSONObject(i).getString("modern_200");
-                    String in200 = jsonArray.getJSONObject(i).getString("internet_200");
-
-                    TwoDResult result = new TwoDResult(date, r430, s430, v430, r1200, s1200, v1200, m930, in930, m200, in200);
-                    results.add(result);
-                }
-
-            } catch (JSONException e) {
+            // A reply with fewer than three top-level keys is taken as not ready; the reload
+            // card is shown, but parsing still goes on.
+            if (jsonObject.length() < 3) {
+                showToast("Please wait a minute and try again!");
+                reloadCard.setVisibility(View.VISIBLE);
             }
 
-            // Adding a Delay Before the List is Showing
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    adapter = new TwoDResultAdapter(results, activity);
-                    recyclerView.setAdapter(adapter);
-                    swipeRefresh.setRefreshing(false);
-                    progressBar.setVisibility(View.GONE);
-                }
-            }, 1000); // Time in milliseconds
+            JSONArray jsonArray = jsonObject.getJSONArray("data");
+            System.out.println(jsonArray.length());
+            // Reads exactly itemLimit rows. If "data" holds fewer, getJSONObject throws, the
+            // catch swallows it, and the rows read before that are kept.
+            for (int i = 0; i < itemLimit; i++) {
+                // date
+                String date = jsonArray.getJSONObject(i).getString("date");
+
+                // 430
+                String r430 = jsonArray.getJSONObject(i).getString("result_430");
+                String s430 = jsonArray.getJSONObject(i).getString("set_430");
+                String v430 = jsonArray.getJSONObject(i).getString("val_430");
+
+                // 1200
+                String r1200 = jsonArray.getJSONObject(i).getString("result_1200");
+                String s1200 = jsonArray.getJSONObject(i).getString("set_1200");
+                String v1200 = jsonArray.getJSONObject(i).getString("val_1200");
+
+                // 9:30
+                String m930 = jsonArray.getJSONObject(i).getString("modern_930");
+                String in930 = jsonArray.getJSONObject(i).getString("internet_930");
+
+                // 2:00
+                String m200 = jsonArray.getJSONObject(i).getString("modern_200");
+                String in200 = jsonArray.getJSONObject(i).getString("internet_200");
+
+                TwoDResult result = new TwoDResult(date, r430, s430, v430, r1200, s1200, v1200, m930, in930, m200, in200);
+                results.add(result);
+            }
+
+        } catch (JSONException e) {
         }
+
+        // Adding a Delay Before the List is Showing
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                adapter = new TwoDResultAdapter(results, activity);
+                recyclerView.setAdapter(adapter);
+                swipeRefresh.setRefreshing(false);
+                progressBar.setVisibility(View.GONE);
+            }
+        }, 1000); // Time in milliseconds
     }
 
     /**
