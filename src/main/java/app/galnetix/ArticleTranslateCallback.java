@@ -22,7 +22,7 @@ public class ArticleTranslateCallback implements FetchTask.FetchListener
     @Override
     public void onResult(String result)
     {
-        viewHolder.title.setText(result);
+        if (viewHolder.title.getTag() == this) viewHolder.title.setText(result);
     }
 
     @Override

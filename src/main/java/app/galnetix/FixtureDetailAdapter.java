@@ -26,8 +26,7 @@ public class FixtureDetailAdapter extends RecyclerView.Adapter
 {
     public List<FixtureItem> items;
     /**
-     * iconRes is never reset. A row with no matching icon class shows the icon of whichever row
-     * was bound before it.
+     * iconRes is reset to blank on each bind, so a row with no matching icon class shows none.
      */
     public int iconRes = R.drawable.blank;
     public String mainText;
@@ -94,8 +93,10 @@ public class FixtureDetailAdapter extends RecyclerView.Adapter
         FixtureItem item = items.get(position);
         Element element = item.element;
 
-        // Any parse failure is only logged. The row then shows values left over from the previous
-        // bind.
+        // Any parse failure is only logged, and the row shows these blank values as an away event.
+        this.isHome = false;
+        this.eventTime = this.mainText = this.additionalText = this.scoreText = "";
+        iconRes = R.drawable.blank;
         try
         {
             ArrayList<Element> details = element.select("div.event div");
@@ -158,12 +159,11 @@ public class FixtureDetailAdapter extends RecyclerView.Adapter
             e.printStackTrace();
         }
 
-        // isHome is null until a parse succeeds, and unboxing null throws NullPointerException.
         if(isHome)
         {
-            // Visibility is set only to INVISIBLE, never back, so a recycled holder can end up
-            // with both sides hidden.
+            // Both sides are set, as a recycled holder may have hidden either one before.
             viewHolder.awayLine.setVisibility(View.INVISIBLE);
+            viewHolder.homeLine.setVisibility(View.VISIBLE);
             viewHolder.homeTime.setText(this.eventTime);
             viewHolder.homePerson1.setText(this.mainText);
             viewHolder.homePerson2.setText(this.additionalText);
@@ -173,6 +173,7 @@ public class FixtureDetailAdapter extends RecyclerView.Adapter
         else
         {
             viewHolder.homeLine.setVisibility(View.INVISIBLE);
+            viewHolder.awayLine.setVisibility(View.VISIBLE);
             viewHolder.awayTime.setText(this.eventTime);
             viewHolder.awayPerson1.setText(this.mainText);
             viewHolder.awayPerson2.setText(this.additionalText);

@@ -69,7 +69,9 @@ public class FixturePreviewAdapter extends RecyclerView.Adapter
         FixtureItem item = items.get(position);
         Element element = item.element;
 
-        // On failure the values from the previous bind stay and are shown.
+        // Each bind starts blank, so on failure no value from the previous bind is shown.
+        this.date = this.teamNames = "";
+        this.resultIcon = 0;
         try
         {
             Elements el = element.select("a.widget-match-last-matches__row");
@@ -81,8 +83,7 @@ public class FixturePreviewAdapter extends RecyclerView.Adapter
             this.teamNames = scores.get(0).text() + "  " + scores.get(1).text() + " - " + scores.get(3).text() + "  " + scores.get(4).text();
             String text = el.select("div.widget-match-last-matches__row-match div").text();
 
-            // Any other text leaves resultIcon as it was. Before the first match it is 0, which
-            // gives no image.
+            // Any other text leaves resultIcon 0, which gives no image.
             if (text.equals("W"))
             {
                 this.resultIcon = R.mipmap.win;

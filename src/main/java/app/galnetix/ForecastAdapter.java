@@ -59,10 +59,13 @@ public class ForecastAdapter extends RecyclerView.Adapter
         }
         else
         {
-            // Translate the title from Burmese to English
+            // Translate the title from Burmese to English; the stored title shows until then, and
+            // the tag lets only this bind's callback write.
+            v.title.setText(forecast.title);
             FetchTask task = new FetchTask();
 
             task.listener = (new ForecastTranslateCallback(this, v));
+            v.title.setTag(task.listener);
             task.execute(forecast.title, "my", "en");
         }
 

@@ -23,8 +23,8 @@ public class ForecastTranslateCallback implements FetchTask.FetchListener
     @Override
     public void onResult(String result)
     {
-        // A recycled holder may already show another item when this runs.
-        viewHolder.title.setText(result);
+        // A holder bound again since then carries another tag, and keeps its item's title.
+        if (viewHolder.title.getTag() == this) viewHolder.title.setText(result);
     }
 
     @Override

@@ -60,17 +60,22 @@ public class HighlightAdapter extends RecyclerView.Adapter {
         if (language.equals("my")) {
             holder.title.setText(hilightItem.title);
         } else {
+            holder.title.setText(hilightItem.title);
             FetchTask fetchTranslate = new FetchTask();
             // The translation may arrive after this holder has been recycled for another row,
-            // replacing that row's title.
+            // but the tag lets only this bind's callback write the title.
             fetchTranslate.listener = new ArticleTranslateCallback(this, holder);
+            holder.title.setTag(fetchTranslate.listener);
             fetchTranslate.execute(new String[]{hilightItem.title, "my", language});
         }
         String img = hilightItem.image;
-        // Rows whose image is not an absolute http(s) URL keep whatever image the recycled view
-        // last showed.
+        // Rows whose image is not an absolute http(s) URL show the no-image picture instead of
+        // whatever the recycled view last showed or was still loading.
         if (!img.isEmpty() && img.startsWith("http")) {
             Picasso.get().load(img).into(holder.image, null);
+        } else {
+            Picasso.get().cancelRequest(holder.image);
+            holder.image.setImageResource(R.drawable.noimage);
         }
         // The listener captures this position's item, so each bind replaces the previous one.
         holder.itemView.setOnClickListener(new FetchClickListener(this, hilightItem));

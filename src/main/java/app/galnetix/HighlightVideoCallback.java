@@ -33,8 +33,7 @@ public class HighlightVideoCallback implements Response.Listener<String> {
     @Override
     public void onResponse(String result) {
         String html = (String) result;
-        // A blank page body leaves the progress dialog showing, since no branch below runs and
-        // nothing dismisses it.
+        // A blank page body only dismisses the progress dialog.
         if (!html.trim().isEmpty()) {
             HighlightAdapter adapter = this.adapter;
             HighlightItem item = this.item;
@@ -112,6 +111,8 @@ public class HighlightVideoCallback implements Response.Listener<String> {
                 dialogBuilder.setMessage("Sorry! This hilight have no video!");
                 dialogBuilder.create().show();
             }
+        } else {
+            this.adapter.progressDialog.dismiss();
         }
     }
 }

@@ -57,16 +57,21 @@ public class NewsAdapter extends RecyclerView.Adapter {
         if (prf.getString("language", "").equals("my")) {
             holder.title.setText(newsItem.title);
         } else {
+            holder.title.setText(newsItem.title);
             FetchTask task = new FetchTask();
-            // The callback writes into this holder whenever translation finishes, which can be
-            // after it is rebound to another item.
+            // Translation can finish after this holder is rebound to another item; the tag lets
+            // only this bind's callback write the title.
             task.listener = new TranslationCallback(this, holder);
+            holder.title.setTag(task.listener);
             task.execute(new String[]{newsItem.title, "my", "en"});
         }
         String img = newsItem.image;
-        // Non-http images are skipped, so a recycled view may keep an earlier row's picture.
+        // Non-http images show the no-image picture, not a recycled view's earlier one.
         if (!img.isEmpty() && img.startsWith("http")) {
             Picasso.get().load(img).into(holder.image, null);
+        } else {
+            Picasso.get().cancelRequest(holder.image);
+            holder.image.setImageResource(R.drawable.noimage);
         }
         holder.itemView.setOnClickListener(new NewsClickListener(this, newsItem));
     }

@@ -27,7 +27,7 @@ public class NewsDetailCallback implements Response.Listener<String> {
     @Override
     public void onResponse(String result) {
         String html = (String) result;
-        // An empty body returns early without dismissing the progress dialog.
+        // An empty body opens nothing; it only dismisses the progress dialog.
         if (!html.trim().isEmpty()) {
             NewsAdapter adapter = this.adapter;
             NewsItem sRow = this.item;
@@ -74,6 +74,8 @@ public class NewsDetailCallback implements Response.Listener<String> {
                 e1.printStackTrace();
                 adapter.progressDialog.dismiss();
             }
+        } else {
+            this.adapter.progressDialog.dismiss();
         }
     }
 }

@@ -4,14 +4,17 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 public class NewsErrorListener implements Response.ErrorListener {
+    public final NewsAdapter adapter;
 
     /**
-     * Failures are ignored, so the progress dialog opened on click is never dismissed on error.
+     * A failure only dismisses the progress dialog opened on click, so the screen is not blocked.
      */
     public NewsErrorListener(NewsAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        this.adapter.progressDialog.dismiss();
     }
 }

@@ -49,8 +49,7 @@ public class ScoreAdapter extends RecyclerView.Adapter {
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(ScoreAdapter.this.context);
             this.matchList.setHasFixedSize(true);
             this.matchList.setLayoutManager(mLayoutManager);
-            // Each new header holder replaces the shared match list, so rows bound through older
-            // holders keep lists that later binds may still add to.
+            // Each bind replaces this list again, so every row gets a list of its own.
             ScoreAdapter.this.matches = new ArrayList();
             this.card = (CardView) view.findViewById(R.id.vs);
         }
@@ -67,6 +66,7 @@ public class ScoreAdapter extends RecyclerView.Adapter {
         CompetitionItem competition = (CompetitionItem) this.competitions.get(position);
         Element matchElement = competition.element;
         RecyclerView matchRecycler = holder.matchList;
+        this.matches = new ArrayList();
         try {
             this.leagueName = matchElement.select("div.competition-name").text();
             // Played matches are preferred; fixtures are used only when the competition has none.
@@ -87,8 +87,7 @@ public class ScoreAdapter extends RecyclerView.Adapter {
                     // The score reads "home - away", e.g. "2 - 1"; for fixtures the goal text may
                     // be empty, giving " - ".
                     String goal = rs2.select("div.team-home span.goals").text() + " - " + rs2.select("div.team-away span.goals").text();
-                    // Matches accumulate in the shared list, which is cleared only when a new
-                    // holder is created.
+                    // Matches go to the list made for this bind, which this row's adapter shows.
                     this.matches.add(new MatchItem(this.homeTeam, this.homeLogo, this.awayTeam, this.awayLogo, goal, this.matchTime, this.matchLink));
                 }
                 matchRecycler.setAdapter(new MatchAdapter(this.context, this.matches));

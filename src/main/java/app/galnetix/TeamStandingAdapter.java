@@ -95,11 +95,16 @@ public class TeamStandingAdapter extends RecyclerView.Adapter
         viewHolder.plusMinus.setText(item.goalDifference);
         viewHolder.points.setText(item.points);
 
-        // The logo is loaded only for http or https URLs. A recycled holder keeps the previous
-        // row's logo when this check fails, and a null logoUrl throws.
+        // The logo is loaded only for http or https URLs; any other shows the no-image picture
+        // rather than the previous row's logo. A null logoUrl throws.
         if (!item.logoUrl.isEmpty() && item.logoUrl.startsWith("http"))
         {
             Picasso.get().load(item.logoUrl).into(viewHolder.logo, null);
+        }
+        else
+        {
+            Picasso.get().cancelRequest(viewHolder.logo);
+            viewHolder.logo.setImageResource(R.drawable.noimage);
         }
 
     }

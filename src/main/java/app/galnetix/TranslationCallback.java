@@ -12,8 +12,8 @@ public class TranslationCallback implements FetchTask.FetchListener {
 
     @Override
     public void onResult(String output) {
-        // Writes to the holder captured at bind time, even if it now shows a different item.
-        this.holder.title.setText(output);
+        // Writes only while the holder has not been bound again since, which changes its tag.
+        if (this.holder.title.getTag() == this) this.holder.title.setText(output);
     }
 
     @Override
