@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.melrilio.app.App;
 
 import app.galnetix.HighlightAdapter;
 
@@ -197,7 +197,7 @@ public class HighlightFragment extends Fragment implements
         StringRequest request = new StringRequest(0, url,
                 new HighlightResponseListener(fragment), new HighlightErrorListener(fragment));
         if (fragment.getActivity() != null) {
-            Volley.newRequestQueue(fragment.getActivity().getApplicationContext()).add(request);
+            App.queue(fragment.getActivity().getApplicationContext()).add(request);
             loading = true;
         }
     }

@@ -1,7 +1,7 @@
 package app.feed;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.melrilio.app.App;
 
 /**
  * Posted runnable that fetches the match list from the fragment's url.
@@ -22,7 +22,7 @@ public class MatchRefresher implements Runnable {
                 new MatchResponseListener(fragment), new MatchErrorListener(fragment));
         // Skips the request once the fragment is detached, but the spinner stays on.
         if (fragment.getActivity() != null) {
-            Volley.newRequestQueue(fragment.getActivity().getApplicationContext()).add(request);
+            App.queue(fragment.getActivity().getApplicationContext()).add(request);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.feed;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.melrilio.app.App;
 
 /**
  * Fetches the news page from the server named in the stored config.
@@ -23,7 +23,7 @@ public class NewsRefresher implements Runnable {
         StringRequest requestNews = new StringRequest(0, url,
                 new NewsResponseListener(fragment), new NewsErrorListener(fragment));
         if (fragment.getActivity() != null) {
-            Volley.newRequestQueue(fragment.getActivity().getApplicationContext()).add(requestNews);
+            App.queue(fragment.getActivity().getApplicationContext()).add(requestNews);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.melrilio.app.App;
 
 import com.melrilio.app.MainActivity;
 import com.melrilio.app.R;
@@ -125,7 +125,7 @@ public class ScoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 StringRequest request = new StringRequest(0, u,
                         new ScoreResponseListener(ScoreFragment.this), new ScoreErrorListener(ScoreFragment.this));
                 if (getActivity() != null) {
-                    Volley.newRequestQueue(getActivity().getApplicationContext()).add(request);
+                    App.queue(getActivity().getApplicationContext()).add(request);
                 }
             }
 

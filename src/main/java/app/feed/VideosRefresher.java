@@ -1,7 +1,7 @@
 package app.feed;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.melrilio.app.App;
 
 public class VideosRefresher implements Runnable {
 
@@ -24,6 +24,6 @@ public class VideosRefresher implements Runnable {
 
         // The request goes to a queue built from the application context, so the queue is not tied
         // to the activity.
-        Volley.newRequestQueue(fragment.activity.getApplicationContext()).add(requestNews);
+        App.queue(fragment.activity.getApplicationContext()).add(requestNews);
     }
 }

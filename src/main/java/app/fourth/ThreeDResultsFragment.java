@@ -22,10 +22,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.melrilio.app.R;
 import com.melrilio.app.twoD.MainActivityTwoD;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 
-import com.android.volley.toolbox.Volley;
+import com.melrilio.app.App;
 
 import java.util.ArrayList;
 
@@ -61,11 +60,6 @@ public class ThreeDResultsFragment extends Fragment implements View.OnClickListe
 
     public TextView resultText, timeText, dateText;
     public ProgressBar progressBar;
-    /**
-     * Made by the first load and used by every later one, then stopped when the fragment is
-     * destroyed.
-     */
-    public RequestQueue queue;
 
     public ThreeDResultsFragment() {
         // Empty Constructor
@@ -129,10 +123,7 @@ public class ThreeDResultsFragment extends Fragment implements View.OnClickListe
             // fragment and call back into it.
             StringRequest stringRequest = new StringRequest(0,
                     url, new ThreeDResponseListener(this), new ThreeDErrorListener(this));
-            if (queue == null) {
-                queue = Volley.newRequestQueue(activity);
-            }
-            queue.add(stringRequest);
+            App.queue(activity).add(stringRequest);
         } else {
             try {
                 SharedPreferences sharedPrefs = activity.getSharedPreferences("ThreeD", Context.MODE_PRIVATE);
@@ -189,14 +180,6 @@ public class ThreeDResultsFragment extends Fragment implements View.OnClickListe
         } catch (Exception e){
             e.printStackTrace();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (queue != null) {
-            queue.stop();
-        }
-        super.onDestroy();
     }
 
     public final boolean isNetworkAvailable() {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import model.HighlightItem;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.melrilio.app.App;
 
 /**
  * Shows a modal progress dialog and then requests the highlight page.
@@ -40,7 +40,7 @@ public class FetchClickListener implements View.OnClickListener
         if (context != null)
         {
             // The application context keeps the queue from holding on to an activity.
-            Volley.newRequestQueue(context.getApplicationContext()).add(request);
+            App.queue(context.getApplicationContext()).add(request);
         }
     }
 }

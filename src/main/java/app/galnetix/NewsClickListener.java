@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.View;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.melrilio.app.App;
 
 import model.NewsItem;
 
@@ -38,7 +38,7 @@ public class NewsClickListener implements View.OnClickListener {
         Context context = newsAdapter.context;
         // With no context the request is never sent, and the dialog just shown stays open.
         if (context != null) {
-            Volley.newRequestQueue(context.getApplicationContext()).add(mRequest);
+            App.queue(context.getApplicationContext()).add(mRequest);
         }
     }
 }

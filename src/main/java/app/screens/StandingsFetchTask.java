@@ -1,7 +1,7 @@
 package app.screens;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.melrilio.app.App;
 
 import com.melrilio.app.TeamStandingTable;
 
@@ -17,6 +17,6 @@ public class StandingsFetchTask implements Runnable {
       this.table.swipeRefresh.setRefreshing(true);
       // Method 0 is a GET request.
       StringRequest stringRequest = new StringRequest(0, url, new StandingsResponseHandler(this.table), new StandingsErrorHandler(this.table));
-      Volley.newRequestQueue(this.table.getApplicationContext()).add(stringRequest);
+      App.queue(this.table.getApplicationContext()).add(stringRequest);
    }
 }

@@ -1,8 +1,11 @@
 package com.melrilio.app;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.RemoteException;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.melrilio.app.common.crash.CrashHandler;
 import com.melrilio.app.common.crash.CrashReportHandler;
 import com.melrilio.app.utils.AppOpenManager;
@@ -26,6 +29,16 @@ import app.screens.AppStartListener;
 
 public class App extends Application {
     public static final int DEFAULT_VALUE = 0;
+    public RequestQueue requestQueue;
+
+    /** The app's one request queue, made on first use, so a load starts no threads of its own. */
+    public static RequestQueue queue(Context context) {
+        App app = (App) context.getApplicationContext();
+        if (app.requestQueue == null) {
+            app.requestQueue = Volley.newRequestQueue(app);
+        }
+        return app.requestQueue;
+    }
 
     @Override
     public void onCreate() {

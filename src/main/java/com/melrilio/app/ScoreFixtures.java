@@ -19,7 +19,6 @@ import d4.e_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import app.screens.FixturesCloseCallback;
 import app.screens.FixturesErrorHandler;
@@ -99,7 +98,7 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
         Context ContextApplication = activity.getApplicationContext();
         StringRequest fixtuires_request = new StringRequest(0, serverUrl,
                 new FixturesResponseHandler(activity, serverUrl), new FixturesErrorHandler(activity, serverUrl));
-        Volley.newRequestQueue(ContextApplication).add(fixtuires_request);
+        App.queue(ContextApplication).add(fixtuires_request);
     }
 
     /**

@@ -20,7 +20,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import app.screens.SplashConfigHandler;
 import app.screens.SplashErrorHandler;
@@ -63,7 +62,7 @@ public class SplashScreen extends AppCompatActivity {
                     new SplashConfigHandler(this), new SplashErrorHandler(this));
 
             if (getApplicationContext() != null) {
-                Volley.newRequestQueue(getApplicationContext()).add(config_request);
+                App.queue(getApplicationContext()).add(config_request);
             }
         } else {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);

@@ -12,7 +12,7 @@ import com.melrilio.app.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.melrilio.app.App;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class OffDay extends AppCompatActivity {
                 new HolidaysListener(this),
                 new HolidaysErrorListener(this));
 
-        Volley.newRequestQueue(this).add(request);
+        App.queue(this).add(request);
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
