@@ -4,7 +4,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Stops the spinner on error and clears loading, so scrolling can start another load.
+ * Stops the spinner on error, clears loading and steps page back, so the next scroll asks for the
+ * failed page again.
  */
 public class HighlightErrorListener implements Response.ErrorListener {
     public final HighlightFragment fragment;
@@ -18,5 +19,6 @@ public class HighlightErrorListener implements Response.ErrorListener {
             fragment.refreshLayout.setRefreshing(false);
         }
         HighlightFragment.loading = false;
+        fragment.page--;
     }
 }

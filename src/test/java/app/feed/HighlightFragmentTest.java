@@ -130,12 +130,13 @@ public class HighlightFragmentTest {
     }
 
     @Test
-    public void aFailedPageLetsScrollingGoOnAndRefreshPagesFromTwoAgain() throws InterruptedException {
+    public void aFailedPageIsAskedAgainByTheNextScrollAndRefreshPagesFromTwoAgain() throws InterruptedException {
         openAndScroll(3, "Three");
         assertTrue(LocalWeb.await(() -> LocalWeb.requests.contains("hl.test/p/2") && !tab.refreshLayout.isRefreshing()));
+        LocalWeb.answer("https://hl.test/p/2", item("MATCH", "Two", "b"));
         scrollToBottom();
         assertTrue(LocalWeb.await(() -> tab.adapter.getItemCount() == 2));
-        LocalWeb.answer("https://hl.test/p/2", item("MATCH", "Two", "b"));
+        assertEquals("Two", tab.highlights.get(1).title);
         tab.onRefresh();
         assertTrue(LocalWeb.await(() -> tab.adapter.getItemCount() == 1));
         scrollToBottom();
