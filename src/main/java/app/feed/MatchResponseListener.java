@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.galnetix.StreamActivity;
+import app.galnetix.LiveStreamAdapter;
 import com.android.volley.Response;
 
 import model.LiveStream;
@@ -28,7 +28,7 @@ public class MatchResponseListener implements Response.Listener<String> {
         if (!s.trim().isEmpty()) {
             try {
                 MatchFragment f1 = fragment;
-                StreamActivity activity1;
+                LiveStreamAdapter activity1;
                 JSONArray jsonArray = new JSONObject(s).getJSONArray("videos");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String team_1 = jsonArray.getJSONObject(i).getString("homeTeam");
@@ -58,7 +58,7 @@ public class MatchResponseListener implements Response.Listener<String> {
                             link));
                 }
                 // A new adapter is set on every response, so existing scroll position is lost.
-                activity1 = new StreamActivity(f1.getActivity(), f1.matches, f1.adChanger);
+                activity1 = new LiveStreamAdapter(f1.getActivity(), f1.matches, f1.adChanger);
                 f1.recycler.setAdapter(activity1);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -9,6 +9,13 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.melrilio.app.R;
 import com.melrilio.app.twoD.MainActivityTwoD;
 import com.melrilio.app.twoD.VipCard;
@@ -19,7 +26,7 @@ public class FourthFragment extends Fragment implements View.OnClickListener{
     public View rootView;
     public MainActivityTwoD activity;
     public Button b1,b2;
-    public n4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -30,21 +37,21 @@ public class FourthFragment extends Fragment implements View.OnClickListener{
 
 
         // إعداد الإعلان
-        d4.e_2 adRequest = new d4.e_2(new d4.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous; until onAdLoaded fires, interstitialAd stays null and taps open
         // the target at once.
-        n4.a_2.b(
+        InterstitialAd.load(
                 activity,
                 activity.getResources().getString(R.string.inter),
                 adRequest,
-                new n4.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void m(Object ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // تخزين الإعلان
-                        interstitialAd = (n4.a_2) ad;
+                        interstitialAd = ad;
                     }
                     @Override
-                    public void k(d4.j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // ما في إعلان جاهز
                         interstitialAd = null;
                     }
@@ -81,12 +88,12 @@ public class FourthFragment extends Fragment implements View.OnClickListener{
      */
     public final void showAdThenOpen(final Class targetClass) {
         if (interstitialAd != null) {
-            interstitialAd.e(activity);
+            interstitialAd.show(activity);
             // The callback is set right after show(), so navigation to the target waits until the
             // ad is dismissed or fails to display.
-            interstitialAd.c(new android.support.v4.media.b_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void j() {
+                public void onAdDismissedFullScreenContent() {
                     // Both callbacks drop the shown ad first, so a later tap opens the target
                     // directly instead of calling show() again on a spent ad.
                     interstitialAd = null;
@@ -100,7 +107,7 @@ public class FourthFragment extends Fragment implements View.OnClickListener{
                     startActivity(intent);
                 }
                 @Override
-                public void l(d4.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     interstitialAd = null;
                     Intent intent = new Intent(activity, targetClass);
                     Bundle bundle = new Bundle();

@@ -6,24 +6,24 @@ import android.os.Handler;
 import android.view.View;
 
 import model.LiveStream;
-import model.MatchItem2;
+import model.ServerItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 public class LiveStreamClickListener implements View.OnClickListener {
-    public final StreamActivity host;
+    public final LiveStreamAdapter host;
     public final LiveStream stream;
 
-    public LiveStreamClickListener(StreamActivity host, LiveStream stream) {
+    public LiveStreamClickListener(LiveStreamAdapter host, LiveStream stream) {
         this.host = host;
         this.stream = stream;
     }
 
     @Override
     public void onClick(View v) {
-        StreamActivity host = this.host;
+        LiveStreamAdapter host = this.host;
         Context context = host.context;
         String status = this.stream.status;
         String links = this.stream.links;
@@ -37,8 +37,8 @@ public class LiveStreamClickListener implements View.OnClickListener {
                 List<String> list = Arrays.asList(links.split(","));
                 if (list != null) {
                     for (int index = 0; index < list.size(); index++) {
-                        ArrayList<MatchItem2> servers = host.servers;
-                        servers.add(new MatchItem2("Server" + (index + 1), list.get(index)));
+                        ArrayList<ServerItem> servers = host.servers;
+                        servers.add(new ServerItem("Server" + (index + 1), list.get(index)));
                     }
                     if (host.servers != null) {
                         // The sheet is shown after a one-second delay on the current thread's

@@ -14,7 +14,7 @@ import com.melrilio.app.R;
 
 import java.util.ArrayList;
 
-import model.MatchItem2;
+import model.ServerItem;
 
 /**
  * A list of stream servers. Tapping a row picks a player for HLS links or shows an error dialog.
@@ -23,10 +23,10 @@ public class MatchListAdapter extends BaseAdapter
 {
     public Context context;
     public String title;
-    public ArrayList<MatchItem2> matches;
+    public ArrayList<ServerItem> matches;
     public String adChanger;
 
-    public MatchListAdapter(Context context, String title, ArrayList<MatchItem2> matches, String adChanger)
+    public MatchListAdapter(Context context, String title, ArrayList<ServerItem> matches, String adChanger)
     {
         this.context = context;
         this.matches = matches;
@@ -61,7 +61,7 @@ public class MatchListAdapter extends BaseAdapter
             convertView = LayoutInflater.from(context).inflate(R.layout.listview_item, parent, false);
         }
 
-        final MatchItem2 item = matches.get(position);
+        final ServerItem item = matches.get(position);
 
         TextView textView = convertView.findViewById(R.id.list_textView);
         textView.setText(item.name);

@@ -7,23 +7,23 @@ import android.widget.TextView;
 import com.melrilio.app.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import model.MatchItem2;
+import model.ServerItem;
 
 import java.util.ArrayList;
 
 public class StreamSheetRunnable implements Runnable {
-    public final StreamActivity host;
+    public final LiveStreamAdapter host;
 
-    public StreamSheetRunnable(StreamActivity host) {
+    public StreamSheetRunnable(LiveStreamAdapter host) {
         this.host = host;
     }
 
     @Override
     public void run() {
-        StreamActivity host = this.host;
+        LiveStreamAdapter host = this.host;
         // rowItems is read when the delayed run fires, so a second click in the meantime replaces
         // it.
-        ArrayList<MatchItem2> rowItems = host.servers;
+        ArrayList<ServerItem> rowItems = host.servers;
         BottomSheetDialog sheet = new BottomSheetDialog(host.context);
         sheet.setContentView(R.layout.bottom_sheet_view);
         TextView sheetName = (TextView) sheet.findViewById(R.id.bottomSheetName);

@@ -1,9 +1,13 @@
 package app.screens;
 
-public final class AppStartListener implements i4.b_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+
+public final class AppStartListener implements OnInitializationCompleteListener {
     public static final AppStartListener INSTANCE = new AppStartListener();
 
-    public final void a(i4.a_2 initializationStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // Nothing to do once initialization completes.
     }
 }

@@ -1,20 +1,23 @@
 package app.screens;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.melrilio.app.ScoreFixtures;
 
-public class FixturesCloseCallback extends android.support.v4.media.b_2 {
+public class FixturesCloseCallback extends FullScreenContentCallback {
    public final ScoreFixtures fixtures;
 
    public FixturesCloseCallback(ScoreFixtures fixtures) {
       this.fixtures = fixtures;
    }
 
-   public void j() {
+   public void onAdDismissedFullScreenContent() {
       this.fixtures.interstitialAd = null;
       this.fixtures.finish();
    }
 
-   public void l(d4.a_2 adError) {
+   public void onAdFailedToShowFullScreenContent(AdError adError) {
       this.fixtures.interstitialAd = null;
       this.fixtures.finish();
    }

@@ -1,19 +1,23 @@
 package app.screens;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.melrilio.app.ScoreFixtures;
 
-public class FixturesLoadCallback extends n4.b_2 {
+public class FixturesLoadCallback extends InterstitialAdLoadCallback {
    public final ScoreFixtures fixtures;
 
    public FixturesLoadCallback(ScoreFixtures fixtures) {
       this.fixtures = fixtures;
    }
 
-   public void k(d4.j_2 loadAdError) {
+   public void onAdFailedToLoad(LoadAdError loadAdError) {
       this.fixtures.interstitialAd = null;
    }
 
-   public void m(Object interstitialAd) {
-      this.fixtures.interstitialAd = (n4.a_2) interstitialAd;
+   public void onAdLoaded(InterstitialAd interstitialAd) {
+      this.fixtures.interstitialAd = interstitialAd;
    }
 }

@@ -1,20 +1,23 @@
 package app.screens;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.melrilio.app.ForecastImageViewer;
 
-public class ForecastImageCloseCallback extends android.support.v4.media.b_2 {
+public class ForecastImageCloseCallback extends FullScreenContentCallback {
    public final ForecastImageViewer viewer;
 
    public ForecastImageCloseCallback(ForecastImageViewer viewer) {
       this.viewer = viewer;
    }
 
-   public void j() {
+   public void onAdDismissedFullScreenContent() {
       this.viewer.interstitialAd = null;
       this.viewer.finish();
    }
 
-   public void l(d4.a_2 adError) {
+   public void onAdFailedToShowFullScreenContent(AdError adError) {
       this.viewer.interstitialAd = null;
       this.viewer.finish();
    }

@@ -1,20 +1,23 @@
 package app.screens;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.melrilio.app.NewsViewer;
 
-public class NewsCloseCallback extends android.support.v4.media.b_2 {
+public class NewsCloseCallback extends FullScreenContentCallback {
    public final NewsViewer viewer;
 
    public NewsCloseCallback(NewsViewer viewer) {
       this.viewer = viewer;
    }
 
-   public void j() {
+   public void onAdDismissedFullScreenContent() {
       this.viewer.interstitialAd = null;
       this.viewer.finish();
    }
 
-   public void l(d4.a_2 adError) {
+   public void onAdFailedToShowFullScreenContent(AdError adError) {
       this.viewer.interstitialAd = null;
       this.viewer.finish();
    }

@@ -1,19 +1,23 @@
 package app.screens;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.melrilio.app.NewsViewer;
 
-public class NewsLoadCallback extends n4.b_2 {
+public class NewsLoadCallback extends InterstitialAdLoadCallback {
    public final NewsViewer viewer;
 
    public NewsLoadCallback(NewsViewer viewer) {
       this.viewer = viewer;
    }
 
-   public void k(d4.j_2 loadAdError) {
+   public void onAdFailedToLoad(LoadAdError loadAdError) {
       this.viewer.interstitialAd = null;
    }
 
-   public void m(Object interstitialAd) {
-      this.viewer.interstitialAd = (n4.a_2) interstitialAd;
+   public void onAdLoaded(InterstitialAd interstitialAd) {
+      this.viewer.interstitialAd = interstitialAd;
    }
 }

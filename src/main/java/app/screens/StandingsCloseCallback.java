@@ -1,20 +1,23 @@
 package app.screens;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.melrilio.app.TeamStandingTable;
 
-public class StandingsCloseCallback extends android.support.v4.media.b_2 {
+public class StandingsCloseCallback extends FullScreenContentCallback {
    public final TeamStandingTable table;
 
    public StandingsCloseCallback(TeamStandingTable table) {
       this.table = table;
    }
 
-   public void j() {
+   public void onAdDismissedFullScreenContent() {
       this.table.interstitialAd = null;
       this.table.finish();
    }
 
-   public void l(d4.a_2 adError) {
+   public void onAdFailedToShowFullScreenContent(AdError adError) {
       this.table.interstitialAd = null;
       this.table.finish();
    }

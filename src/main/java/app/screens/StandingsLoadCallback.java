@@ -1,19 +1,23 @@
 package app.screens;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.melrilio.app.TeamStandingTable;
 
-public class StandingsLoadCallback extends n4.b_2 {
+public class StandingsLoadCallback extends InterstitialAdLoadCallback {
    public final TeamStandingTable table;
 
    public StandingsLoadCallback(TeamStandingTable table) {
       this.table = table;
    }
 
-   public void k(d4.j_2 loadAdError) {
+   public void onAdFailedToLoad(LoadAdError loadAdError) {
       this.table.interstitialAd = null;
    }
 
-   public void m(Object interstitialAd) {
-      this.table.interstitialAd = (n4.a_2) interstitialAd;
+   public void onAdLoaded(InterstitialAd interstitialAd) {
+      this.table.interstitialAd = interstitialAd;
    }
 }

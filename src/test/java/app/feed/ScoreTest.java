@@ -69,7 +69,7 @@ public class ScoreTest {
 
     ScoreFragment open() {
         main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("ad_Changer", "1").putExtra("serverlink", "s")).setup().get();
-        ((MeowBottomNavigation) main.findViewById(R.id.bottomNavigation)).c(2, true);
+        ((MeowBottomNavigation) main.findViewById(R.id.bottomNavigation)).show(2, true);
         shadowOf(main.getMainLooper()).idle();
         return (ScoreFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MeowBottomNavigation extends LinearLayout {
-    private final List<e_2> items = new ArrayList<>();
+    private final List<Model> items = new ArrayList<>();
     private int shownId = -1;
-    private b_2 clickListener;
-    private g_2 showListener;
-    private f_2 reselectListener;
+    private ClickListener clickListener;
+    private ShowListener showListener;
+    private ReselectListener reselectListener;
 
     public MeowBottomNavigation(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,22 +22,22 @@ public class MeowBottomNavigation extends LinearLayout {
     }
 
     /** Adds an item showing its icon. */
-    public void a(final e_2 item) {
+    public void add(final Model item) {
         ImageView icon = new ImageView(getContext());
-        icon.setImageResource(item.b);
+        icon.setImageResource(item.icon);
         icon.setAlpha(0.5f);
         icon.setOnClickListener(v -> {
-            if (item.a == shownId) {
+            if (item.id == shownId) {
                 if (reselectListener != null) {
-                    reselectListener.a(item);
+                    reselectListener.onReselectItem(item);
                 }
             } else {
-                show(item);
+                select(item);
                 if (clickListener != null) {
-                    clickListener.a(item);
+                    clickListener.onClickItem(item);
                 }
                 if (showListener != null) {
-                    showListener.a(item);
+                    showListener.onShowItem(item);
                 }
             }
         });
@@ -47,61 +47,62 @@ public class MeowBottomNavigation extends LinearLayout {
     }
 
     /** Shows the item with this id and tells the show listener. */
-    public void c(int id, boolean animate) {
-        for (e_2 item : items) {
-            if (item.a == id) {
-                show(item);
+    public void show(int id, boolean enableAnimation) {
+        for (Model item : items) {
+            if (item.id == id) {
+                select(item);
                 if (showListener != null) {
-                    showListener.a(item);
+                    showListener.onShowItem(item);
                 }
             }
         }
     }
 
-    private void show(e_2 item) {
-        shownId = item.a;
+    private void select(Model item) {
+        shownId = item.id;
         for (int i = 0; i < items.size(); i++) {
-            boolean shown = items.get(i).a == shownId;
+            boolean shown = items.get(i).id == shownId;
             getChildAt(i).setSelected(shown);
             getChildAt(i).setAlpha(shown ? 1f : 0.5f);
         }
     }
 
-    public void setOnClickMenuListener(b_2 listener) {
+    public void setOnClickMenuListener(ClickListener listener) {
         clickListener = listener;
     }
 
-    public void setOnShowListener(g_2 listener) {
+    public void setOnShowListener(ShowListener listener) {
         showListener = listener;
     }
 
-    public void setOnReselectListener(f_2 listener) {
+    public void setOnReselectListener(ReselectListener listener) {
         reselectListener = listener;
     }
 
     /** An item of the bar: its id and its icon. */
-    public static class e_2 {
-        public final int a;
-        public final int b;
+    public static class Model {
+        private final int id;
+        private final int icon;
 
-        public e_2(int id, int icon) {
-            this.a = id;
-            this.b = icon;
+        public Model(int id, int icon) {
+            this.id = id;
+            this.icon = icon;
+        }
+
+        public int getId() {
+            return id;
         }
     }
 
-    /** Click listener. */
-    public interface b_2 {
-        void a(e_2 item);
+    public interface ClickListener {
+        void onClickItem(Model item);
     }
 
-    /** Show listener. */
-    public interface g_2 {
-        void a(e_2 item);
+    public interface ShowListener {
+        void onShowItem(Model item);
     }
 
-    /** Reselect listener. */
-    public interface f_2 {
-        void a(e_2 item);
+    public interface ReselectListener {
+        void onReselectItem(Model item);
     }
 }

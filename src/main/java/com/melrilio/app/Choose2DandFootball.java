@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 
 import com.melrilio.app.twoD.MainActivityTwoD;
 import com.google.android.gms.ads.AdView;
-
-import d4.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -29,9 +28,9 @@ public class Choose2DandFootball extends AppCompatActivity implements View.OnCli
         serverLink = extras.getString("serverlink");
 
         adView = findViewById(R.id.adView);
-        e_2.a_2 adRequest = new e_2.a_2();
-        e_2 request = new e_2(adRequest);
-        adView.b(request);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        adView.loadAd(request);
 
 
         footballButton = findViewById(R.id.football);
@@ -72,7 +71,7 @@ public class Choose2DandFootball extends AppCompatActivity implements View.OnCli
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.cooltechworks.views.ScratchImageView;
 import com.google.android.gms.ads.AdView;
-
-import d4.e_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,7 +26,7 @@ public class ForecastImageViewer extends AppCompatActivity {
     public TextView titleView, descView;
     public ScratchImageView scratchImageView;
 
-    public n4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
 
     public final void translateInto(String spanned, final TextView view) {
@@ -54,8 +54,8 @@ public class ForecastImageViewer extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (interstitialAd != null) {
-            interstitialAd.e(ForecastImageViewer.this);
-            interstitialAd.c(new ForecastImageCloseCallback(ForecastImageViewer.this));
+            interstitialAd.show(ForecastImageViewer.this);
+            interstitialAd.setFullScreenContentCallback(new ForecastImageCloseCallback(ForecastImageViewer.this));
         } else {
             finish();
         }
@@ -101,14 +101,14 @@ public class ForecastImageViewer extends AppCompatActivity {
 
 
         adView = findViewById(R.id.adView);
-        e_2.a_2 adRequest = new e_2.a_2();
-        e_2 request = new e_2(adRequest);
-        adView.b(request);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        adView.loadAd(request);
 
 
-        e_2.a_2 adInterstitialRequest = new e_2.a_2();
-        e_2 adInterstitialRequestBuilder = new e_2(adInterstitialRequest);
-        n4.a_2.b(this, getResources().getString(R.string.admob_interstitial), adInterstitialRequestBuilder, new ForecastImageLoadCallback(ForecastImageViewer.this));
+        AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
+        AdRequest interstitialRequest = interstitialBuilder.build();
+        InterstitialAd.load(this, getResources().getString(R.string.admob_interstitial), interstitialRequest, new ForecastImageLoadCallback(ForecastImageViewer.this));
     }
 
     @Override
@@ -117,8 +117,8 @@ public class ForecastImageViewer extends AppCompatActivity {
         int id = item.getItemId();
         if (id == android.R.id.home) {
             if (interstitialAd != null) {
-                interstitialAd.e(ForecastImageViewer.this);
-                interstitialAd.c(new ForecastImageCloseCallback(ForecastImageViewer.this));
+                interstitialAd.show(ForecastImageViewer.this);
+                interstitialAd.setFullScreenContentCallback(new ForecastImageCloseCallback(ForecastImageViewer.this));
             } else {
                 finish();
             }
@@ -130,7 +130,7 @@ public class ForecastImageViewer extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();

@@ -10,8 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.etebarian.meowbottomnavigation.MeowBottomNavigation;
 import com.google.android.gms.ads.AdView;
-
-import d4.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -37,9 +36,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         serverLink = extras.getString("serverlink");
 
         adView = findViewById(R.id.adView);
-        e_2.a_2 adRequest = new e_2.a_2();
-        e_2 request = new e_2(adRequest);
-        adView.b(request);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        adView.loadAd(request);
 
         menuButton1 = findViewById(R.id.menu1);
         menuButton2 = findViewById(R.id.menu2);
@@ -48,22 +47,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         menuButton2.setOnClickListener(this);
 
         MeowBottomNavigation bottomNavigation = findViewById(R.id.bottomNavigation);
-        bottomNavigation.a(new MeowBottomNavigation.e_2(1 , R.drawable.ic_home));
-        bottomNavigation.a(new MeowBottomNavigation.e_2(2 , R.drawable.score));
-        bottomNavigation.a(new MeowBottomNavigation.e_2(3 , R.drawable.ic_baseline_slow_motion_video_24));
-        bottomNavigation.a(new MeowBottomNavigation.e_2(4 , R.drawable.news));
-        bottomNavigation.a(new MeowBottomNavigation.e_2(5 , R.drawable.crown));
-        bottomNavigation.setOnClickMenuListener(new MeowBottomNavigation.b_2() {
+        bottomNavigation.add(new MeowBottomNavigation.Model(1 , R.drawable.ic_home));
+        bottomNavigation.add(new MeowBottomNavigation.Model(2 , R.drawable.score));
+        bottomNavigation.add(new MeowBottomNavigation.Model(3 , R.drawable.ic_baseline_slow_motion_video_24));
+        bottomNavigation.add(new MeowBottomNavigation.Model(4 , R.drawable.news));
+        bottomNavigation.add(new MeowBottomNavigation.Model(5 , R.drawable.crown));
+        bottomNavigation.setOnClickMenuListener(new MeowBottomNavigation.ClickListener() {
             @Override
-            public void a(MeowBottomNavigation.e_2 item) {
+            public void onClickItem(MeowBottomNavigation.Model item) {
             }
         });
 
-        bottomNavigation.setOnShowListener(new MeowBottomNavigation.g_2() {
+        bottomNavigation.setOnShowListener(new MeowBottomNavigation.ShowListener() {
             @Override
-            public void a(MeowBottomNavigation.e_2 item) {
+            public void onShowItem(MeowBottomNavigation.Model item) {
                 Fragment fragment = null;
-                switch (item.a) {
+                switch (item.getId()) {
                     case 1:
                         fragment = new MatchFragment();
                         fragment = showFragment(MainActivity.this, fragment)?fragment:null;
@@ -90,13 +89,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        bottomNavigation.setOnReselectListener(new MeowBottomNavigation.f_2() {
+        bottomNavigation.setOnReselectListener(new MeowBottomNavigation.ReselectListener() {
             @Override
-            public void a(MeowBottomNavigation.e_2 item) {
+            public void onReselectItem(MeowBottomNavigation.Model item) {
             }
         });
 
-        bottomNavigation.c(1, true);
+        bottomNavigation.show(1, true);
 
 
     }
@@ -140,7 +139,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
-
-import d4.e_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,13 +30,13 @@ public class NewsViewer extends AppCompatActivity {
 
     public TextView titleView, dateView;
     public WebView webView;
-    public n4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
         if (interstitialAd != null) {
-            interstitialAd.e(NewsViewer.this);
-            interstitialAd.c(new NewsCloseCallback(NewsViewer.this));
+            interstitialAd.show(NewsViewer.this);
+            interstitialAd.setFullScreenContentCallback(new NewsCloseCallback(NewsViewer.this));
         } else {
             finish();
         }
@@ -109,13 +109,13 @@ public class NewsViewer extends AppCompatActivity {
 
 
         adView = findViewById(R.id.adView);
-        e_2.a_2 adRequest = new e_2.a_2();
-        e_2 request = new e_2(adRequest);
-        adView.b(request);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        adView.loadAd(request);
 
-        e_2.a_2 adInterstitialRequest = new e_2.a_2();
-        e_2 adInterstitialRequestBuilder = new e_2(adInterstitialRequest);
-        n4.a_2.b(this, getResources().getString(R.string.admob_interstitial), adInterstitialRequestBuilder, new NewsLoadCallback(NewsViewer.this));
+        AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
+        AdRequest interstitialRequest = interstitialBuilder.build();
+        InterstitialAd.load(this, getResources().getString(R.string.admob_interstitial), interstitialRequest, new NewsLoadCallback(NewsViewer.this));
     }
 
     public void translateInto(String spanned) {
@@ -137,8 +137,8 @@ public class NewsViewer extends AppCompatActivity {
         int id = item.getItemId();
         if (id == android.R.id.home) {
             if (interstitialAd != null) {
-                interstitialAd.e(NewsViewer.this);
-                interstitialAd.c(new NewsCloseCallback(NewsViewer.this));
+                interstitialAd.show(NewsViewer.this);
+                interstitialAd.setFullScreenContentCallback(new NewsCloseCallback(NewsViewer.this));
             } else {
                 finish();
             }
@@ -150,7 +150,7 @@ public class NewsViewer extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();

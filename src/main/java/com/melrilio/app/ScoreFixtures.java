@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.AdView;
-
-import d4.e_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -78,7 +78,7 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
     public FixturePreviewAdapter homeAdapter = null;
     public FixturePreviewAdapter awayAdapter = null;
 
-    public n4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public AdView adView1,adView2,adView3;
 
@@ -129,8 +129,8 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
     @Override
     public void onBackPressed() {
         if (interstitialAd != null) {
-            interstitialAd.e(ScoreFixtures.this);
-            interstitialAd.c(new FixturesCloseCallback(this));
+            interstitialAd.show(ScoreFixtures.this);
+            interstitialAd.setFullScreenContentCallback(new FixturesCloseCallback(this));
         } else {
             finish();
         }
@@ -264,25 +264,25 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
             }
         });
         adView1 = findViewById(R.id.adView1);
-        e_2.a_2 builder1 = new e_2.a_2();
-        e_2 adRequest1 = new e_2(builder1);
-        adView1.b(adRequest1);
+        AdRequest.Builder builder1 = new AdRequest.Builder();
+        AdRequest adRequest1 = builder1.build();
+        adView1.loadAd(adRequest1);
 
         adView2 = findViewById(R.id.adView2);
-        e_2.a_2 builder2 = new e_2.a_2();
-        e_2 adRequest2 = new e_2(builder2);
-        adView2.b(adRequest2);
+        AdRequest.Builder builder2 = new AdRequest.Builder();
+        AdRequest adRequest2 = builder2.build();
+        adView2.loadAd(adRequest2);
 
         adView3 = findViewById(R.id.adView3);
-        e_2.a_2 builder3 = new e_2.a_2();
-        e_2 adRequest3 = new e_2(builder3);
-        adView3.b(adRequest3);
+        AdRequest.Builder builder3 = new AdRequest.Builder();
+        AdRequest adRequest3 = builder3.build();
+        adView3.loadAd(adRequest3);
 
         // The interstitial load callback receives this activity. interstitialAd stays null until
         // it is set, which makes back navigation finish directly.
-        e_2.a_2 builder4 = new e_2.a_2();
-        e_2 adRequest4 = new e_2(builder4);
-        n4.a_2.b(
+        AdRequest.Builder builder4 = new AdRequest.Builder();
+        AdRequest adRequest4 = builder4.build();
+        InterstitialAd.load(
                 this,
                 getResources().getString(R.string.admob_interstitial),
                 adRequest4,
@@ -299,8 +299,8 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
         switch (item.getItemId()) {
             case android.R.id.home:
                 if (interstitialAd != null) {
-                    interstitialAd.e(ScoreFixtures.this);
-                    interstitialAd.c(new FixturesCloseCallback(this));
+                    interstitialAd.show(ScoreFixtures.this);
+                    interstitialAd.setFullScreenContentCallback(new FixturesCloseCallback(this));
                 } else {
                     finish();
                 }
@@ -330,13 +330,13 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
     @Override
     public void onDestroy() {
         if (adView1 != null) {
-            adView1.a();
+            adView1.destroy();
         }
         if (adView2 != null) {
-            adView2.a();
+            adView2.destroy();
         }
         if (adView3 != null) {
-            adView3.a();
+            adView3.destroy();
         }
         super.onDestroy();
     }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.AdView;
-
-import d4.e_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,7 +38,7 @@ public class TeamStandingTable extends AppCompatActivity implements SwipeRefresh
     public TextView tableNameView;
     public ArrayList<CompetitionItem> standings;
     public AdView bannerAd;
-    public n4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * The list is cleared in place, because the adapter keeps a reference to this same list.
@@ -76,13 +76,13 @@ public class TeamStandingTable extends AppCompatActivity implements SwipeRefresh
         tableNameView = (TextView) findViewById(R.id.table_name);
 
         bannerAd = (AdView) findViewById(R.id.adView);
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
-        bannerAd.b(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        bannerAd.loadAd(adRequest);
 
-        e_2.a_2 builder2 = new e_2.a_2();
-        e_2 adRequest2 = new e_2(builder2);
-        n4.a_2.b(
+        AdRequest.Builder builder2 = new AdRequest.Builder();
+        AdRequest adRequest2 = builder2.build();
+        InterstitialAd.load(
                 this,
                 getResources().getString(R.string.admob_interstitial),
                 adRequest2,
@@ -107,8 +107,8 @@ public class TeamStandingTable extends AppCompatActivity implements SwipeRefresh
         switch (item.getItemId()) {
             case android.R.id.home:
                 if (interstitialAd != null) {
-                    interstitialAd.e(TeamStandingTable.this);
-                    interstitialAd.c(new StandingsCloseCallback(this));
+                    interstitialAd.show(TeamStandingTable.this);
+                    interstitialAd.setFullScreenContentCallback(new StandingsCloseCallback(this));
                 }  else {
                     finish();
                 }
@@ -119,8 +119,8 @@ public class TeamStandingTable extends AppCompatActivity implements SwipeRefresh
     @Override
     public void onBackPressed() {
         if (interstitialAd != null) {
-            interstitialAd.e(TeamStandingTable.this);
-            interstitialAd.c(new StandingsCloseCallback(this));
+            interstitialAd.show(TeamStandingTable.this);
+            interstitialAd.setFullScreenContentCallback(new StandingsCloseCallback(this));
         } else {
             finish();
         }
@@ -132,7 +132,7 @@ public class TeamStandingTable extends AppCompatActivity implements SwipeRefresh
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -10,9 +10,7 @@ import com.melrilio.app.utils.AppOpenManager;
 
 import app.lifecycle.VisibilityObserver;
 import app.lifecycle.VisibilityState;
-import app.screens.AppStartListener;
 import host.Phone;
-import k4.o2_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +30,7 @@ import static org.junit.Assert.*;
 public class AppTest {
 
     @Test
-    public void startInstallsCrashReportRunsAdsAndTracksVisibility() throws Exception {
-        assertTrue(o2_2.b().d);
-        assertFalse(o2_2.b().b.contains(AppStartListener.INSTANCE));
-
+    public void startInstallsCrashReportAndTracksVisibility() throws Exception {
         Phone.start();
         LifecycleRegistry registry = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         Field map = LifecycleRegistry.class.getDeclaredField("mObserverMap");

@@ -14,8 +14,7 @@ import com.melrilio.app.PrivacyPolicy;
 import com.melrilio.app.R;
 import com.etebarian.meowbottomnavigation.MeowBottomNavigation;
 import com.google.android.gms.ads.AdView;
-
-import d4.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -61,31 +60,31 @@ public class MainActivityTwoD extends AppCompatActivity implements View.OnClickL
 
         //add BannerAd
         adView = findViewById(R.id.adView);
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2 (adRequestBuilder);
-        adView.b(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
 
 
         //bottom navigations
         bottomNavigation = findViewById(R.id.nav);
         //add icons
-        bottomNavigation.a(new MeowBottomNavigation.e_2(1,R.drawable.cube));
-        bottomNavigation.a(new MeowBottomNavigation.e_2(2,R.drawable.calendar_1));
-        bottomNavigation.a(new MeowBottomNavigation.e_2(3,R.drawable.brand_a));
-        bottomNavigation.a(new MeowBottomNavigation.e_2(4,R.drawable.calendar_2));
+        bottomNavigation.add(new MeowBottomNavigation.Model(1,R.drawable.cube));
+        bottomNavigation.add(new MeowBottomNavigation.Model(2,R.drawable.calendar_1));
+        bottomNavigation.add(new MeowBottomNavigation.Model(3,R.drawable.brand_a));
+        bottomNavigation.add(new MeowBottomNavigation.Model(4,R.drawable.calendar_2));
 
-        bottomNavigation.setOnClickMenuListener(new MeowBottomNavigation.b_2() {
+        bottomNavigation.setOnClickMenuListener(new MeowBottomNavigation.ClickListener() {
             @Override
-            public void a(MeowBottomNavigation.e_2 item) {
+            public void onClickItem(MeowBottomNavigation.Model item) {
             }
         });
 
-        bottomNavigation.setOnShowListener(new MeowBottomNavigation.g_2() {
+        bottomNavigation.setOnShowListener(new MeowBottomNavigation.ShowListener() {
             @Override
-            public void a(MeowBottomNavigation.e_2 item) {
+            public void onShowItem(MeowBottomNavigation.Model item) {
                 //setup fragment
-                switch (item.a) {
-                    // The ids match the ones passed to MeowBottomNavigation.e_2 above. An id with
+                switch (item.getId()) {
+                    // The ids match the ones passed to MeowBottomNavigation.Model above. An id with
                     // no case shows nothing new and leaves the previous fragment in place.
                     case 1:
                     showFragment(new LiveTwoDFragment());
@@ -105,15 +104,15 @@ public class MainActivityTwoD extends AppCompatActivity implements View.OnClickL
             }
         });
 
-        bottomNavigation.setOnReselectListener(new MeowBottomNavigation.f_2() {
+        bottomNavigation.setOnReselectListener(new MeowBottomNavigation.ReselectListener() {
             @Override
-            public void a(MeowBottomNavigation.e_2 item) {
+            public void onReselectItem(MeowBottomNavigation.Model item) {
 
             }
         });
 
         //set default screen
-        bottomNavigation.c(1,true);
+        bottomNavigation.show(1, true);
 
 
     }
@@ -147,7 +146,7 @@ public class MainActivityTwoD extends AppCompatActivity implements View.OnClickL
     public void onDestroy() {
         //ad
         if(adView!=null){
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
 

@@ -24,8 +24,7 @@ import api.ApiClient;
 
 import com.melrilio.app.R;
 import com.google.android.gms.ads.AdView;
-
-import d4.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -97,9 +96,9 @@ public class VipCard extends AppCompatActivity {
         LinearLayout adLayout = findViewById(R.id.banner_container);
         // The banner container is hidden even though an ad is still requested into adView.
         adLayout.setVisibility(View.GONE);
-        e_2.a_2 adRequestMainBuilder = new e_2.a_2();
-        e_2 adRequestMain = new e_2(adRequestMainBuilder);
-        adView.b(adRequestMain);
+        AdRequest.Builder adRequestMainBuilder = new AdRequest.Builder();
+        AdRequest adRequestMain = adRequestMainBuilder.build();
+        adView.loadAd(adRequestMain);
 
     }
 
@@ -224,7 +223,7 @@ public class VipCard extends AppCompatActivity {
     public void onDestroy() {
         //ad
         if(adView!=null){
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
 

@@ -21,8 +21,7 @@ import api.ApiClient;
 import com.melrilio.app.R;
 import com.cooltechworks.views.ScratchImageView;
 import com.google.android.gms.ads.AdView;
-
-import d4.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -91,9 +90,9 @@ public class VipImage extends AppCompatActivity {
         adView = findViewById(R.id.adView);
         LinearLayout adLayout = findViewById(R.id.banner_container);
         adLayout.setVisibility(View.GONE);
-        e_2.a_2 adRequestMainBuilder = new e_2.a_2();
-        e_2 adRequestMain = new e_2(adRequestMainBuilder);
-        adView.b(adRequestMain);
+        AdRequest.Builder adRequestMainBuilder = new AdRequest.Builder();
+        AdRequest adRequestMain = adRequestMainBuilder.build();
+        adView.loadAd(adRequestMain);
 
 
 
@@ -191,7 +190,7 @@ public class VipImage extends AppCompatActivity {
     public void onDestroy() {
         //ad
         if(adView!=null){
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
 

@@ -11,10 +11,10 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads the banner for the request: nothing is fetched. */
-    public void b(d4.e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
     /** Destroys the banner: nothing to release. */
-    public void a() {
+    public void destroy() {
     }
 }

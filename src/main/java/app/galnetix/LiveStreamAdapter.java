@@ -13,18 +13,18 @@ import com.melrilio.app.R;
 import com.squareup.picasso.Picasso;
 
 import model.LiveStream;
-import model.MatchItem2;
+import model.ServerItem;
 
 import java.util.ArrayList;
 
 /**
- * Despite its name, the adapter of MatchFragment's live matches; servers and title are set per
- * tap for the server sheet.
+ * The adapter of MatchFragment's live matches; servers and title are set per tap for the server
+ * sheet.
  */
-public class StreamActivity extends RecyclerView.Adapter {
+public class LiveStreamAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<LiveStream> matches;
-    public ArrayList<MatchItem2> servers;
+    public ArrayList<ServerItem> servers;
     public String title;
     public String adChanger;
 
@@ -49,7 +49,7 @@ public class StreamActivity extends RecyclerView.Adapter {
         }
     }
 
-    public StreamActivity(Context context2, ArrayList<LiveStream> matches2, String adChanger2) {
+    public LiveStreamAdapter(Context context2, ArrayList<LiveStream> matches2, String adChanger2) {
         this.context = context2;
         this.matches = matches2;
         this.adChanger = adChanger2;
@@ -76,7 +76,7 @@ public class StreamActivity extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 title = stream.homeTeam + " vs " + stream.awayTeam;
-                new LiveStreamClickListener(StreamActivity.this, stream).onClick(v);
+                new LiveStreamClickListener(LiveStreamAdapter.this, stream).onClick(v);
             }
         });
     }

@@ -1,10 +1,10 @@
 package model;
 
-public class MatchItem2 {
+public class ServerItem {
     public String name;
     public String link;
 
-    public MatchItem2(String name, String link) {
+    public ServerItem(String name, String link) {
         this.name = name;
         this.link = link;
     }
