@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import model.HighlightItem;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.melrilio.app.App;
 
@@ -32,7 +33,7 @@ public class FetchClickListener implements View.OnClickListener
         adapter.progressDialog.show();
 
         // Load the highlight page; the listeners handle the response
-        StringRequest request = new StringRequest(0, item.url, new HighlightVideoCallback(adapter, item), new HighlightErrorListener(adapter));
+        StringRequest request = new StringRequest(Request.Method.GET, item.url, new HighlightVideoCallback(adapter, item), new HighlightErrorListener(adapter));
         Context context = adapter.context;
 
         // With a null context the dialog above already throws, so this check is reached only with

@@ -47,29 +47,29 @@ public class ForecastAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        final ForecastViewHolder v = (ForecastViewHolder)holder;
+        final ForecastViewHolder viewHolder = (ForecastViewHolder)holder;
         final ForecastItem forecast = items.get(position);
-        final SharedPreferences languagePrefs = context.getSharedPreferences("Language", 0);
+        final SharedPreferences languagePrefs = context.getSharedPreferences("Language", Context.MODE_PRIVATE);
         // A missing setting reads as "", which leads to translation.
         final String lang = languagePrefs.getString("language", "");
 
         if(lang.equals("my"))
         {
-            v.title.setText(forecast.title);
+            viewHolder.title.setText(forecast.title);
         }
         else
         {
             // Translate the title from Burmese to English; the stored title shows until then, and
             // the tag lets only this bind's callback write.
-            v.title.setText(forecast.title);
+            viewHolder.title.setText(forecast.title);
             FetchTask task = new FetchTask();
 
-            task.listener = (new ForecastTranslateCallback(this, v));
-            v.title.setTag(task.listener);
+            task.listener = (new ForecastTranslateCallback(this, viewHolder));
+            viewHolder.title.setTag(task.listener);
             task.execute(forecast.title, "my", "en");
         }
 
-        v.itemView.setOnClickListener(new ForecastClickListener(this, forecast));
+        viewHolder.itemView.setOnClickListener(new ForecastClickListener(this, forecast));
     }
 
     public class ForecastViewHolder extends RecyclerView.ViewHolder

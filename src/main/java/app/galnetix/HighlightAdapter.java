@@ -38,9 +38,9 @@ public class HighlightAdapter extends RecyclerView.Adapter {
 
         public HighlightViewHolder(View view) {
             super(view);
-            this.category = (TextView) view.findViewById(R.id.newsCategory);
-            this.title = (TextView) view.findViewById(R.id.newsTitle);
-            this.image = (ImageView) view.findViewById(R.id.hilightImage);
+            this.category = view.findViewById(R.id.newsCategory);
+            this.title = view.findViewById(R.id.newsTitle);
+            this.image = view.findViewById(R.id.hilightImage);
             // Marquee scrolling only runs while the view is selected, hence setSelected(true).
             this.title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             this.title.setSelected(true);
@@ -48,27 +48,27 @@ public class HighlightAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
-        final HighlightViewHolder holder = (HighlightViewHolder) holder2;
-        final HighlightItem hilightItem = this.items.get(position);
-        holder.category.setText(hilightItem.category);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final HighlightViewHolder holder = (HighlightViewHolder) viewHolder;
+        final HighlightItem highlightItem = this.items.get(position);
+        holder.category.setText(highlightItem.category);
         // Read on every bind so a change of language applies the next time a row is shown.
-        SharedPreferences prf = this.context.getSharedPreferences("Language", 0);
-        language = prf.getString("language", "");
+        SharedPreferences languagePrefs = this.context.getSharedPreferences("Language", Context.MODE_PRIVATE);
+        language = languagePrefs.getString("language", "");
         // Titles are shown as stored only for "my"; any other value, including an unset empty one,
         // triggers translation from "my".
         if (language.equals("my")) {
-            holder.title.setText(hilightItem.title);
+            holder.title.setText(highlightItem.title);
         } else {
-            holder.title.setText(hilightItem.title);
+            holder.title.setText(highlightItem.title);
             FetchTask fetchTranslate = new FetchTask();
             // The translation may arrive after this holder has been recycled for another row,
             // but the tag lets only this bind's callback write the title.
             fetchTranslate.listener = new ArticleTranslateCallback(this, holder);
             holder.title.setTag(fetchTranslate.listener);
-            fetchTranslate.execute(new String[]{hilightItem.title, "my", language});
+            fetchTranslate.execute(new String[]{highlightItem.title, "my", language});
         }
-        String img = hilightItem.image;
+        String img = highlightItem.image;
         // Rows whose image is not an absolute http(s) URL show the no-image picture instead of
         // whatever the recycled view last showed or was still loading.
         if (!img.isEmpty() && img.startsWith("http")) {
@@ -78,7 +78,7 @@ public class HighlightAdapter extends RecyclerView.Adapter {
             holder.image.setImageResource(R.drawable.noimage);
         }
         // The listener captures this position's item, so each bind replaces the previous one.
-        holder.itemView.setOnClickListener(new FetchClickListener(this, hilightItem));
+        holder.itemView.setOnClickListener(new FetchClickListener(this, highlightItem));
     }
 
     @Override
@@ -91,9 +91,9 @@ public class HighlightAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public HighlightAdapter(Context context2, List<HighlightItem> items2, String adChanger2) {
-        this.items = items2;
-        this.adChanger = adChanger2;
-        this.context = context2;
+    public HighlightAdapter(Context context, List<HighlightItem> items, String adChanger) {
+        this.items = items;
+        this.adChanger = adChanger;
+        this.context = context;
     }
 }

@@ -31,12 +31,9 @@ public class HighlightVideoCallback implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String result) {
-        String html = (String) result;
+    public void onResponse(String html) {
         // A blank page body only dismisses the progress dialog.
         if (!html.trim().isEmpty()) {
-            HighlightAdapter adapter = this.adapter;
-            HighlightItem item = this.item;
             try {
                 // Both lookups search only paragraphs inside the entry content, so media placed
                 // elsewhere on the page is not found.

@@ -12,12 +12,12 @@ import com.melrilio.app.player.HtmlPlayer;
 public class HtmlPlayerClickListener implements DialogInterface.OnClickListener
 {
     public final MatchListAdapter adapter;
-    public final String videoId;
+    public final String videoUrl;
 
-    public HtmlPlayerClickListener(MatchListAdapter adapter, String videoId)
+    public HtmlPlayerClickListener(MatchListAdapter adapter, String videoUrl)
     {
         this.adapter = adapter;
-        this.videoId = videoId;
+        this.videoUrl = videoUrl;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class HtmlPlayerClickListener implements DialogInterface.OnClickListener
         Bundle b = new Bundle();
 
         b.putString("title", adapter.title);
-        b.putString("vid", videoId);
+        b.putString("vid", videoUrl);
         b.putString("ad_changer", adapter.adChanger);
         i.putExtras(b);
         adapter.context.startActivity(i);

@@ -39,25 +39,25 @@ public class LiveStreamAdapter extends RecyclerView.Adapter {
 
         public StreamViewHolder(View view) {
             super(view);
-            this.league = (TextView) view.findViewById(R.id.league);
-            this.homeTeam = (TextView) view.findViewById(R.id.home_team);
-            this.homeLogo = (ImageView) view.findViewById(R.id.hteam_logo);
-            this.awayTeam = (TextView) view.findViewById(R.id.away_team);
-            this.awayLogo = (ImageView) view.findViewById(R.id.ateam_logo);
-            this.time = (TextView) view.findViewById(R.id.time);
-            this.status = (TextView) view.findViewById(R.id.status);
+            this.league = view.findViewById(R.id.league);
+            this.homeTeam = view.findViewById(R.id.home_team);
+            this.homeLogo = view.findViewById(R.id.hteam_logo);
+            this.awayTeam = view.findViewById(R.id.away_team);
+            this.awayLogo = view.findViewById(R.id.ateam_logo);
+            this.time = view.findViewById(R.id.time);
+            this.status = view.findViewById(R.id.status);
         }
     }
 
-    public LiveStreamAdapter(Context context2, ArrayList<LiveStream> matches2, String adChanger2) {
-        this.context = context2;
-        this.matches = matches2;
-        this.adChanger = adChanger2;
+    public LiveStreamAdapter(Context context, ArrayList<LiveStream> matches, String adChanger) {
+        this.context = context;
+        this.matches = matches;
+        this.adChanger = adChanger;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
-        StreamViewHolder holder = (StreamViewHolder) holder2;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        StreamViewHolder holder = (StreamViewHolder) viewHolder;
         final LiveStream stream = this.matches.get(position);
         holder.league.setText(stream.league);
         holder.homeTeam.setText(stream.homeTeam);

@@ -37,8 +37,7 @@ public class LiveStreamClickListener implements View.OnClickListener {
                 List<String> list = Arrays.asList(links.split(","));
                 if (list != null) {
                     for (int index = 0; index < list.size(); index++) {
-                        ArrayList<ServerItem> servers = host.servers;
-                        servers.add(new ServerItem("Server" + (index + 1), list.get(index)));
+                        host.servers.add(new ServerItem("Server" + (index + 1), list.get(index)));
                     }
                     if (host.servers != null) {
                         // The sheet is shown after a one-second delay on the current thread's

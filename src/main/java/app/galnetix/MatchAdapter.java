@@ -36,43 +36,43 @@ public class MatchAdapter extends RecyclerView.Adapter {
 
         public MatchViewHolder(View view) {
             super(view);
-            this.homeTeam = (TextView) view.findViewById(R.id.home_team);
-            this.awayTeam = (TextView) view.findViewById(R.id.away_team);
-            this.goal = (TextView) view.findViewById(R.id.goal);
-            this.time = (TextView) view.findViewById(R.id.time);
-            this.homeLogo = (ImageView) view.findViewById(R.id.hteam_logo);
-            this.awayLogo = (ImageView) view.findViewById(R.id.ateam_logo);
+            this.homeTeam = view.findViewById(R.id.home_team);
+            this.awayTeam = view.findViewById(R.id.away_team);
+            this.goal = view.findViewById(R.id.goal);
+            this.time = view.findViewById(R.id.time);
+            this.homeLogo = view.findViewById(R.id.hteam_logo);
+            this.awayLogo = view.findViewById(R.id.ateam_logo);
         }
     }
 
-    public MatchAdapter(Context context2, List<MatchItem> fixtures2) {
-        this.matches = fixtures2;
-        this.context = context2;
+    public MatchAdapter(Context context, List<MatchItem> matches) {
+        this.matches = matches;
+        this.context = context;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
-        MatchViewHolder holder = (MatchViewHolder) holder2;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        MatchViewHolder holder = (MatchViewHolder) viewHolder;
         MatchItem match = this.matches.get(position);
         holder.homeTeam.setText(match.homeTeam);
         holder.awayTeam.setText(match.awayTeam);
         holder.goal.setText(match.goal);
         holder.time.setText(match.time);
-        String img = match.homeLogo;
+        String homeLogoUrl = match.homeLogo;
         // Logos are loaded only for http(s) URLs; otherwise the recycled image stays.
-        if (!img.isEmpty() && img.startsWith("http")) {
-            Picasso.get().load(img).into(holder.homeLogo, null);
+        if (!homeLogoUrl.isEmpty() && homeLogoUrl.startsWith("http")) {
+            Picasso.get().load(homeLogoUrl).into(holder.homeLogo, null);
         }
-        String img2 = match.awayLogo;
-        if (!img2.isEmpty() && img2.startsWith("http")) {
-            Picasso.get().load(img2).into(holder.awayLogo, null);
+        String awayLogoUrl = match.awayLogo;
+        if (!awayLogoUrl.isEmpty() && awayLogoUrl.startsWith("http")) {
+            Picasso.get().load(awayLogoUrl).into(holder.awayLogo, null);
         }
         // A fresh listener per bind ties clicks to this position's match.
         holder.itemView.setOnClickListener(new MatchClickListener(this, match));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewTYpe) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MatchViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.score_list_item, parent, false));
     }
 

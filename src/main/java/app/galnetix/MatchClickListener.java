@@ -32,22 +32,22 @@ public class MatchClickListener implements View.OnClickListener {
 
         // Insert a path segment before the match part of the link
         String link = this.match.link;
-        String[] parts = link.split("/");
+        String[] detailParts = link.split("/");
         try {
             // A link with fewer than seven parts throws here and is ignored, leaving detailLink
             // from an earlier click on this adapter.
-            parts[6] = "commentary-result/" + parts[6];
-            this.adapter.detailLink = parts[0] + "/" + parts[1] +
-                    "/" + parts[2] + "/" + parts[3] + "/" + parts[4] + "/" + parts[5] + "/" + parts[6];
+            detailParts[6] = "commentary-result/" + detailParts[6];
+            this.adapter.detailLink = detailParts[0] + "/" + detailParts[1] +
+                    "/" + detailParts[2] + "/" + detailParts[3] + "/" + detailParts[4] + "/" + detailParts[5] + "/" + detailParts[6];
         } catch (Exception ignored) {
         }
 
-        String[] parts2 = link.split("/");
+        String[] previewParts = link.split("/");
         try {
             // Same rebuild with "preview/"; anything after index 6 is dropped from both links.
-            parts2[6] = "preview/" + parts2[6];
-            this.adapter.previewLink = parts2[0] + "/" + parts2[1] +
-                    "/" + parts2[2] + "/" + parts2[3] + "/" + parts2[4] + "/" + parts2[5] + "/" + parts2[6];
+            previewParts[6] = "preview/" + previewParts[6];
+            this.adapter.previewLink = previewParts[0] + "/" + previewParts[1] +
+                    "/" + previewParts[2] + "/" + previewParts[3] + "/" + previewParts[4] + "/" + previewParts[5] + "/" + previewParts[6];
         } catch (Exception ignored) {
         }
 

@@ -23,13 +23,13 @@ public class MatchListAdapter extends BaseAdapter
 {
     public Context context;
     public String title;
-    public ArrayList<ServerItem> matches;
+    public ArrayList<ServerItem> servers;
     public String adChanger;
 
-    public MatchListAdapter(Context context, String title, ArrayList<ServerItem> matches, String adChanger)
+    public MatchListAdapter(Context context, String title, ArrayList<ServerItem> servers, String adChanger)
     {
         this.context = context;
-        this.matches = matches;
+        this.servers = servers;
         this.title = title;
         this.adChanger = adChanger;
     }
@@ -37,13 +37,13 @@ public class MatchListAdapter extends BaseAdapter
     @Override
     public int getCount()
     {
-        return matches.size();
+        return servers.size();
     }
 
     @Override
     public Object getItem(int position)
     {
-        return matches.get(position);
+        return servers.get(position);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class MatchListAdapter extends BaseAdapter
             convertView = LayoutInflater.from(context).inflate(R.layout.listview_item, parent, false);
         }
 
-        final ServerItem item = matches.get(position);
+        final ServerItem item = servers.get(position);
 
         TextView textView = convertView.findViewById(R.id.list_textView);
         textView.setText(item.name);
@@ -73,21 +73,21 @@ public class MatchListAdapter extends BaseAdapter
             @Override
             public void onClick(View v)
             {
-                String match = item.link;
+                String link = item.link;
 
-                if (match != null)
+                if (link != null)
                 {
                     // Only links containing ".m3u8" get the player choice. Any other non-null link
                     // is treated as having no stream.
-                    if (match.contains(".m3u8"))
+                    if (link.contains(".m3u8"))
                     {
-                        AlertDialog.Builder ba = new AlertDialog.Builder(context);
+                        AlertDialog.Builder choiceBuilder = new AlertDialog.Builder(context);
 
-                        ba.setTitle("Choose Player");
-                        ba.setMessage("Please Choose Player.");
-                        ba.setPositiveButton("Javascript Player", new HtmlPlayerClickListener(MatchListAdapter.this, match));
-                        ba.setNegativeButton("ExoPlayer", new PlayerClickListener(MatchListAdapter.this, match));
-                        ba.show();
+                        choiceBuilder.setTitle("Choose Player");
+                        choiceBuilder.setMessage("Please Choose Player.");
+                        choiceBuilder.setPositiveButton("Javascript Player", new HtmlPlayerClickListener(MatchListAdapter.this, link));
+                        choiceBuilder.setNegativeButton("ExoPlayer", new PlayerClickListener(MatchListAdapter.this, link));
+                        choiceBuilder.show();
                     }
                     else
                     {

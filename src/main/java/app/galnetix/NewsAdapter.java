@@ -37,24 +37,24 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
         public NewsViewHolder(View view) {
             super(view);
-            this.category = (TextView) view.findViewById(R.id.newsCategory);
-            this.title = (TextView) view.findViewById(R.id.newsTitle);
-            this.image = (ImageView) view.findViewById(R.id.newsImage);
+            this.category = view.findViewById(R.id.newsCategory);
+            this.title = view.findViewById(R.id.newsTitle);
+            this.image = view.findViewById(R.id.newsImage);
             this.title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             this.title.setSelected(true);
         }
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
-        final NewsViewHolder holder = (NewsViewHolder) holder2;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final NewsViewHolder holder = (NewsViewHolder) viewHolder;
         final NewsItem newsItem = this.items.get(position);
         // Shown as "category . date", e.g. "Football . Monday".
         holder.category.setText(newsItem.category + " . " + newsItem.date);
-        SharedPreferences prf = this.context.getSharedPreferences("Language", 0);
+        SharedPreferences languagePrefs = this.context.getSharedPreferences("Language", Context.MODE_PRIVATE);
         // Unlike the highlight list, non-"my" languages always translate to "en" rather than to
         // the stored language.
-        if (prf.getString("language", "").equals("my")) {
+        if (languagePrefs.getString("language", "").equals("my")) {
             holder.title.setText(newsItem.title);
         } else {
             holder.title.setText(newsItem.title);
@@ -86,9 +86,9 @@ public class NewsAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public NewsAdapter(Context context2, List<NewsItem> items2, String adChanger2) {
-        this.context = context2;
-        this.items = items2;
-        this.adChanger = adChanger2;
+    public NewsAdapter(Context context, List<NewsItem> items, String adChanger) {
+        this.context = context;
+        this.items = items;
+        this.adChanger = adChanger;
     }
 }

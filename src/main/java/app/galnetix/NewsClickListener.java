@@ -3,6 +3,7 @@ package app.galnetix;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.View;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.melrilio.app.App;
 
@@ -29,16 +30,14 @@ public class NewsClickListener implements View.OnClickListener {
         // Request news detail
         NewsAdapter newsAdapter = this.adapter;
         NewsItem newsItem = this.item;
-        String link = newsItem.link;
-        String str = link;
         NewsDetailCallback responseListener = new NewsDetailCallback(newsAdapter, newsItem);
-        // Method 0 is a GET of the article link; responses go to NewsDetailCallback and failures
+        // A GET of the article link; responses go to NewsDetailCallback and failures
         // to NewsErrorListener.
-        StringRequest mRequest = new StringRequest(0, str, responseListener, new NewsErrorListener(newsAdapter));
+        StringRequest request = new StringRequest(Request.Method.GET, newsItem.link, responseListener, new NewsErrorListener(newsAdapter));
         Context context = newsAdapter.context;
         // With no context the request is never sent, and the dialog just shown stays open.
         if (context != null) {
-            App.queue(context.getApplicationContext()).add(mRequest);
+            App.queue(context.getApplicationContext()).add(request);
         }
     }
 }

@@ -25,34 +25,33 @@ public class NewsDetailCallback implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String result) {
-        String html = (String) result;
+    public void onResponse(String html) {
         // An empty body opens nothing; it only dismisses the progress dialog.
         if (!html.trim().isEmpty()) {
             NewsAdapter adapter = this.adapter;
-            NewsItem sRow = this.item;
+            NewsItem newsItem = this.item;
             try {
                 // Dismissed before parsing, so the dialog is gone even when parsing later fails.
                 adapter.progressDialog.dismiss();
                 Elements articleTag = Jsoup.parse(html).select("div.post-content");
-                ArrayList<Element> advR = articleTag.select("div.myspo-adplacement");
+                ArrayList<Element> ads = articleTag.select("div.myspo-adplacement");
                 // Strip ad placements from the article
-                Iterator it = advR.iterator();
+                Iterator<Element> removeIterator = ads.iterator();
                 // Removing each ad node from the tree keeps it out of the description string
                 // produced below.
-                while (it.hasNext()) {
-                    ((Element) it.next()).remove();
+                while (removeIterator.hasNext()) {
+                    removeIterator.next().remove();
                 }
 
                 // Collects the removed ads' markup; the result is not used
                 StringBuilder sb = StringUtil.borrowBuilder();
-                Iterator it2 = advR.iterator();
-                while (it2.hasNext()) {
-                    Element adv = (Element) it2.next();
+                Iterator<Element> collectIterator = ads.iterator();
+                while (collectIterator.hasNext()) {
+                    Element ad = collectIterator.next();
                     if (sb.length() != 0) {
                         sb.append("\n");
                     }
-                    sb.append(adv.outerHtml());
+                    sb.append(ad.outerHtml());
                 }
                 // Hands the builder back after use; its text is discarded.
                 StringUtil.releaseBuilder(sb);
@@ -62,16 +61,16 @@ public class NewsDetailCallback implements Response.Listener<String> {
                 String description = articleTag.toString();
                 Intent intent = new Intent(adapter.context, NewsViewer.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("title", sRow.title);
-                bundle.putString("catagory", sRow.category);
-                bundle.putString("date", sRow.date);
-                bundle.putString("image", sRow.image);
+                bundle.putString("title", newsItem.title);
+                bundle.putString("catagory", newsItem.category);
+                bundle.putString("date", newsItem.date);
+                bundle.putString("image", newsItem.image);
                 bundle.putString("desc", description);
                 bundle.putString("ad_changer", adapter.adChanger);
                 intent.putExtras(bundle);
                 adapter.context.startActivity(intent);
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 adapter.progressDialog.dismiss();
             }
         } else {

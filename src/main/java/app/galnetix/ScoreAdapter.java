@@ -44,72 +44,72 @@ public class ScoreAdapter extends RecyclerView.Adapter {
 
         public ScoreHeaderHolder(View view) {
             super(view);
-            this.league = (TextView) view.findViewById(R.id.league);
-            this.matchList = (RecyclerView) view.findViewById(R.id.mRecycler);
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(ScoreAdapter.this.context);
+            this.league = view.findViewById(R.id.league);
+            this.matchList = view.findViewById(R.id.mRecycler);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ScoreAdapter.this.context);
             this.matchList.setHasFixedSize(true);
-            this.matchList.setLayoutManager(mLayoutManager);
+            this.matchList.setLayoutManager(layoutManager);
             // Each bind replaces this list again, so every row gets a list of its own.
-            ScoreAdapter.this.matches = new ArrayList();
-            this.card = (CardView) view.findViewById(R.id.vs);
+            ScoreAdapter.this.matches = new ArrayList<>();
+            this.card = view.findViewById(R.id.vs);
         }
     }
 
-    public ScoreAdapter(Context context2, List<CompetitionItem> scoreHeaderList) {
-        this.context = context2;
-        this.competitions = scoreHeaderList;
+    public ScoreAdapter(Context context, List<CompetitionItem> competitions) {
+        this.context = context;
+        this.competitions = competitions;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
-        ScoreHeaderHolder holder = (ScoreHeaderHolder) holder2;
-        CompetitionItem competition = (CompetitionItem) this.competitions.get(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ScoreHeaderHolder holder = (ScoreHeaderHolder) viewHolder;
+        CompetitionItem competition = this.competitions.get(position);
         Element matchElement = competition.element;
         RecyclerView matchRecycler = holder.matchList;
-        this.matches = new ArrayList();
+        this.matches = new ArrayList<>();
         try {
             this.leagueName = matchElement.select("div.competition-name").text();
             // Played matches are preferred; fixtures are used only when the competition has none.
-            ArrayList<Element> matchLi = matchElement.select("div.match-row-list div.match-row.status-pld");
-            if (matchLi.size() > 0) {
-                for (Element rs2 : matchLi) {
-                    this.matchLink = "https://www.goal.com" + rs2.select("div.match-main-data a").attr("href");
-                    this.matchTime = rs2.select("div.match-status span").text();
+            ArrayList<Element> playedRows = matchElement.select("div.match-row-list div.match-row.status-pld");
+            if (playedRows.size() > 0) {
+                for (Element matchRow : playedRows) {
+                    this.matchLink = "https://www.goal.com" + matchRow.select("div.match-main-data a").attr("href");
+                    this.matchTime = matchRow.select("div.match-status span").text();
                     // The null check runs after equals, so it can never catch a null; an empty
                     // status falls back to the time portion of the formatted datetime after "T".
-                    if (this.matchTime.equals("") || this.matchTime == null) this.matchTime = UtcDateFormatter.format(rs2.select("div.match-status time").attr("datetime")).split("T")[1];
-                    this.homeTeam = rs2.select("div.team-home span.team-name").text();
-                    this.awayTeam = rs2.select("div.team-away span.team-name").text();
+                    if (this.matchTime.equals("") || this.matchTime == null) this.matchTime = UtcDateFormatter.format(matchRow.select("div.match-status time").attr("datetime")).split("T")[1];
+                    this.homeTeam = matchRow.select("div.team-home span.team-name").text();
+                    this.awayTeam = matchRow.select("div.team-away span.team-name").text();
                     // "abs:src" resolves the crest image against the document base to an absolute
                     // URL.
-                    this.homeLogo = rs2.select("div.team-home span.crest img").first().attr("abs:src");
-                    this.awayLogo = rs2.select("div.team-away span.crest img").first().attr("abs:src");
+                    this.homeLogo = matchRow.select("div.team-home span.crest img").first().attr("abs:src");
+                    this.awayLogo = matchRow.select("div.team-away span.crest img").first().attr("abs:src");
                     // The score reads "home - away", e.g. "2 - 1"; for fixtures the goal text may
                     // be empty, giving " - ".
-                    String goal = rs2.select("div.team-home span.goals").text() + " - " + rs2.select("div.team-away span.goals").text();
+                    String goal = matchRow.select("div.team-home span.goals").text() + " - " + matchRow.select("div.team-away span.goals").text();
                     // Matches go to the list made for this bind, which this row's adapter shows.
                     this.matches.add(new MatchItem(this.homeTeam, this.homeLogo, this.awayTeam, this.awayLogo, goal, this.matchTime, this.matchLink));
                 }
                 matchRecycler.setAdapter(new MatchAdapter(this.context, this.matches));
             } else {
-                ArrayList<Element> matchLi2 = matchElement.select("div.match-row.status-fix");
-                if (matchLi2.size() > 0) {
-                    for (Element rs22 : matchLi2) {
-                        this.matchLink = "https://www.goal.com" + rs22.select("div.match-main-data a").attr("href");
-                        this.matchTime = rs22.select("div.match-status span").text();
-                        if (this.matchTime.equals("") || this.matchTime == null) this.matchTime = UtcDateFormatter.format(rs22.select("div.match-status time").attr("datetime")).split("T")[1];
-                        this.homeTeam = rs22.select("div.team-home span.team-name").text();
-                        this.awayTeam = rs22.select("div.team-away span.team-name").text();
-                        this.homeLogo = rs22.select("div.team-home span.crest img").first().attr("abs:src");
-                        this.awayLogo = rs22.select("div.team-away span.crest img").first().attr("abs:src");
-                        String goal2 = rs22.select("div.team-home span.goals").text() + " - " + rs22.select("div.team-away span.goals").text();
-                        this.matches.add(new MatchItem(this.homeTeam, this.homeLogo, this.awayTeam, this.awayLogo, goal2, this.matchTime, this.matchLink));
+                ArrayList<Element> fixtureRows = matchElement.select("div.match-row.status-fix");
+                if (fixtureRows.size() > 0) {
+                    for (Element matchRow : fixtureRows) {
+                        this.matchLink = "https://www.goal.com" + matchRow.select("div.match-main-data a").attr("href");
+                        this.matchTime = matchRow.select("div.match-status span").text();
+                        if (this.matchTime.equals("") || this.matchTime == null) this.matchTime = UtcDateFormatter.format(matchRow.select("div.match-status time").attr("datetime")).split("T")[1];
+                        this.homeTeam = matchRow.select("div.team-home span.team-name").text();
+                        this.awayTeam = matchRow.select("div.team-away span.team-name").text();
+                        this.homeLogo = matchRow.select("div.team-home span.crest img").first().attr("abs:src");
+                        this.awayLogo = matchRow.select("div.team-away span.crest img").first().attr("abs:src");
+                        String goal = matchRow.select("div.team-home span.goals").text() + " - " + matchRow.select("div.team-away span.goals").text();
+                        this.matches.add(new MatchItem(this.homeTeam, this.homeLogo, this.awayTeam, this.awayLogo, goal, this.matchTime, this.matchLink));
                     }
                     matchRecycler.setAdapter(new MatchAdapter(this.context, this.matches));
                 }
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // leagueName is an adapter field, so it carries over between rows if parsing fails early.
         holder.league.setText(this.leagueName);

@@ -26,8 +26,8 @@ public class StreamSheetRunnable implements Runnable {
         ArrayList<ServerItem> rowItems = host.servers;
         BottomSheetDialog sheet = new BottomSheetDialog(host.context);
         sheet.setContentView(R.layout.bottom_sheet_view);
-        TextView sheetName = (TextView) sheet.findViewById(R.id.bottomSheetName);
-        TextView noLink = (TextView) sheet.findViewById(R.id.noLink);
+        TextView sheetName = sheet.findViewById(R.id.bottomSheetName);
+        TextView noLink = sheet.findViewById(R.id.noLink);
         sheetName.setText(host.title);
         // An empty list shows the no-link notice but still attaches the adapter and shows the
         // sheet.
