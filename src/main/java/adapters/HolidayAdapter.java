@@ -47,8 +47,8 @@ public class HolidayAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
-        HolidayViewHolder holder = (HolidayViewHolder) holder2;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        HolidayViewHolder holder = (HolidayViewHolder) viewHolder;
         VideoItem item = items.get(position);
         holder.date.setText(item.photo);
         holder.name.setText(item.title);

@@ -48,8 +48,8 @@ public class ThreeDResultAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
-        ThreeDViewHolder holder = (ThreeDViewHolder) holder2;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ThreeDViewHolder holder = (ThreeDViewHolder) viewHolder;
         ThreeDResult result = results.get(position);
         holder.date.setText(result.date);
         holder.time.setText(result.time);

@@ -57,8 +57,8 @@ public class TwoDResultAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
-        TwoDViewHolder holder = (TwoDViewHolder) holder2;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        TwoDViewHolder holder = (TwoDViewHolder) viewHolder;
         TwoDResult result = results.get(position);
         holder.date.setText(result.date);
         holder.result1200.setText(result.result1200);

@@ -53,8 +53,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
-        VideoViewHolder holder = (VideoViewHolder) holder2;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        VideoViewHolder holder = (VideoViewHolder) viewHolder;
         final VideoItem item = items.get(position);
         holder.title.setText(item.title);
         // Photos are loaded only for http(s) URLs, as in the other adapters.

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.melrilio.app.App;
 
@@ -96,7 +97,7 @@ public class HighlightFragment extends Fragment implements
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
         scrollView = view.findViewById(R.id.nest);
-        recycler = (RecyclerView) view.findViewById(R.id.mRecycler);
+        recycler = view.findViewById(R.id.mRecycler);
         layoutManager = new LinearLayoutManager(getActivity());
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(layoutManager);
@@ -119,10 +120,10 @@ public class HighlightFragment extends Fragment implements
                             System.out.println(page);
                             // The page number is appended to serverName, so page 2 requests
                             // serverName + "2".
-                            String url = String.valueOf(page);
+                            String pageNumber = String.valueOf(page);
 
                             refreshLayout.setRefreshing(true);
-                            loadHighlights(HighlightFragment.this, serverName + url);
+                            loadHighlights(HighlightFragment.this, serverName + pageNumber);
                         } else {
                             Toast.makeText(activity, "No more item!", Toast.LENGTH_LONG).show();
                         }
@@ -138,10 +139,10 @@ public class HighlightFragment extends Fragment implements
      */
     @Override
     public void onResume() {
-        String values = activity.getSharedPreferences("Response", Context.MODE_PRIVATE)
+        String cached = activity.getSharedPreferences("Response", Context.MODE_PRIVATE)
                 .getString("hilight", "");
-        if (!values.equals("") && highlights.isEmpty()) {
-            parseHighlights(values);
+        if (!cached.equals("") && highlights.isEmpty()) {
+            parseHighlights(cached);
         } else if (highlights.isEmpty()) {
             refreshLayout.post(new HighlightRefresher(HighlightFragment.this));
         }
@@ -166,18 +167,18 @@ public class HighlightFragment extends Fragment implements
 
             for (Element element : Jsoup.parse(response).select(elements)) {
 
-                String news_t = element.select(title).text();
+                String headline = element.select(title).text();
                 String newsTag = element.select(tag).first().text();
                 if (newsTag.equals("NEWS")) {
                     // news entries are skipped
                 } else {
                     // The label joins the tag and the date with a tab and a dash, e.g. "MATCH\t -
                     // Sat".
-                    String newsT = newsTag + "\t - " + element.select(date).text();
-                    String news_img = element.select(thumbnail).attr("src");
-                    String s_link = element.select(link).attr("href");
+                    String label = newsTag + "\t - " + element.select(date).text();
+                    String image = element.select(thumbnail).attr("src");
+                    String url = element.select(link).attr("href");
 
-                    highlights.add(new HighlightItem(newsT, news_t, news_img, s_link));
+                    highlights.add(new HighlightItem(label, headline, image, url));
                 }
             }
             // tell the adapter that its data set changed
@@ -194,7 +195,7 @@ public class HighlightFragment extends Fragment implements
      */
     public static void loadHighlights(HighlightFragment fragment, String url) {
         fragment.refreshLayout.setRefreshing(true);
-        StringRequest request = new StringRequest(0, url,
+        StringRequest request = new StringRequest(Request.Method.GET, url,
                 new HighlightResponseListener(fragment), new HighlightErrorListener(fragment));
         if (fragment.getActivity() != null) {
             App.queue(fragment.getActivity().getApplicationContext()).add(request);

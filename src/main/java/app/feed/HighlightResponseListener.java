@@ -19,15 +19,13 @@ public class HighlightResponseListener implements Response.Listener<String> {
             fragment.refreshLayout.setRefreshing(false);
         }
 
-        String value = (String) response;
-
-        if (!value.trim().isEmpty()) {
-            fragment.parseHighlights(value);
+        if (!response.trim().isEmpty()) {
+            fragment.parseHighlights(response);
             // Only page 1 is cached, since the next start shows the cache as page 1.
             if (fragment.page == 1) {
                 fragment.activity.getSharedPreferences("Response", Context.MODE_PRIVATE)
                         .edit()
-                        .putString("hilight", value)
+                        .putString("hilight", response)
                         .apply();
             }
         }

@@ -61,7 +61,7 @@ public class MatchFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         CardView cardView = view.findViewById(R.id.cardView);
         cardView.setVisibility(View.GONE);
 
-        recycler = (RecyclerView) view.findViewById(R.id.mRecycler);
+        recycler = view.findViewById(R.id.mRecycler);
         layoutManager = new LinearLayoutManager(getActivity());
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(layoutManager);
@@ -70,7 +70,7 @@ public class MatchFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         // thread.
         refreshLayout.post(new MatchRefresher(MatchFragment.this));
 
-        spinner = (Spinner) view.findViewById(R.id.spinner);
+        spinner = view.findViewById(R.id.spinner);
         CardView dotMatch = view.findViewById(R.id.card);
         dotMatch.setVisibility(View.GONE);
         spinner.setVisibility(View.GONE);

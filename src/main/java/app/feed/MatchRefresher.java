@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.melrilio.app.App;
 
@@ -14,11 +15,9 @@ public class MatchRefresher implements Runnable {
     }
     @Override
     public void run() {
-        String url = fragment.url;
-
         fragment.refreshLayout.setRefreshing(true);
 
-        StringRequest request = new StringRequest(0, url,
+        StringRequest request = new StringRequest(Request.Method.GET, fragment.url,
                 new MatchResponseListener(fragment), new MatchErrorListener(fragment));
         // Skips the request once the fragment is detached, but the spinner stays on.
         if (fragment.getActivity() != null) {

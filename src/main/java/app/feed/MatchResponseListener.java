@@ -23,43 +23,41 @@ public class MatchResponseListener implements Response.Listener<String> {
         if (fragment.refreshLayout.isShown()) {
             fragment.refreshLayout.setRefreshing(false);
         }
-        String s = (String) response;
 
-        if (!s.trim().isEmpty()) {
+        if (!response.trim().isEmpty()) {
             try {
-                MatchFragment f1 = fragment;
-                LiveStreamAdapter activity1;
-                JSONArray jsonArray = new JSONObject(s).getJSONArray("videos");
+                LiveStreamAdapter adapter;
+                JSONArray jsonArray = new JSONObject(response).getJSONArray("videos");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    String team_1 = jsonArray.getJSONObject(i).getString("homeTeam");
-                    String team_2 = jsonArray.getJSONObject(i).getString("awayTeam");
-                    String logo_1 = jsonArray.getJSONObject(i).getString("homeImage");
-                    String logo_2 = jsonArray.getJSONObject(i).getString("awayImage");
-                    String tour = jsonArray.getJSONObject(i).getString("league");
+                    String homeTeam = jsonArray.getJSONObject(i).getString("homeTeam");
+                    String awayTeam = jsonArray.getJSONObject(i).getString("awayTeam");
+                    String homeLogo = jsonArray.getJSONObject(i).getString("homeImage");
+                    String awayLogo = jsonArray.getJSONObject(i).getString("awayImage");
+                    String league = jsonArray.getJSONObject(i).getString("league");
                     String date = jsonArray.getJSONObject(i).getString("date");
-                    String comment = jsonArray.getJSONObject(i).getString("time");
-                    String live = jsonArray.getJSONObject(i).getString("liveStatus");
+                    String time = jsonArray.getJSONObject(i).getString("time");
+                    String status = jsonArray.getJSONObject(i).getString("liveStatus");
                     // Every listed key must exist, or getString throws and ends the whole parse.
                     String link = jsonArray.getJSONObject(i).getString("m3u8Link");
 
                     // The empty strings fill LiveStream fields that this feed does not provide.
-                    f1.matches.add(new LiveStream("",
-                            tour,
+                    fragment.matches.add(new LiveStream("",
+                            league,
                             "",
-                            team_1,
-                            logo_1,
+                            homeTeam,
+                            homeLogo,
                             "",
-                            team_2,
-                            logo_2,
+                            awayTeam,
+                            awayLogo,
                             "",
-                            comment,
-                            live,
+                            time,
+                            status,
                             date,
                             link));
                 }
                 // A new adapter is set on every response, so existing scroll position is lost.
-                activity1 = new LiveStreamAdapter(f1.getActivity(), f1.matches, f1.adChanger);
-                f1.recycler.setAdapter(activity1);
+                adapter = new LiveStreamAdapter(fragment.getActivity(), fragment.matches, fragment.adChanger);
+                fragment.recycler.setAdapter(adapter);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

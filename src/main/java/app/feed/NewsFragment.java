@@ -48,8 +48,8 @@ public class NewsFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         adChanger = getArguments().getString("ad_Changer");
 
-        cardView = (CardView) view.findViewById(R.id.cardView);
-        card = (CardView) view.findViewById(R.id.card);
+        cardView = view.findViewById(R.id.cardView);
+        card = view.findViewById(R.id.card);
 
         cardView.setVisibility(View.GONE);
         card.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ public class NewsFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
 
-        recycler = (RecyclerView) view.findViewById(R.id.mRecycler);
+        recycler = view.findViewById(R.id.mRecycler);
         layoutManager = new LinearLayoutManager(getActivity());
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(layoutManager);

@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.melrilio.app.App;
 
@@ -20,7 +21,7 @@ public class NewsRefresher implements Runnable {
 
         fragment.refreshLayout.setRefreshing(true);
 
-        StringRequest requestNews = new StringRequest(0, url,
+        StringRequest requestNews = new StringRequest(Request.Method.GET, url,
                 new NewsResponseListener(fragment), new NewsErrorListener(fragment));
         if (fragment.getActivity() != null) {
             App.queue(fragment.getActivity().getApplicationContext()).add(requestNews);

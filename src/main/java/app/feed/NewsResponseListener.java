@@ -22,27 +22,23 @@ public class NewsResponseListener implements Response.Listener<String> {
             fragment.refreshLayout.setRefreshing(false);
         }
 
-        String v = (String) response;
-
         // A blank response leaves the list untouched.
-        if (!v.trim().isEmpty()) {
+        if (!response.trim().isEmpty()) {
             try {
-                NewsFragment fragment1 = fragment;
-
                 // A null selector from a failed config throws here and is caught below.
-                for (Element element : Jsoup.parse(v).select(fragment1.newsArticle)) {
+                for (Element element : Jsoup.parse(response).select(fragment.newsArticle)) {
 
-                    String new_cat = element.select(fragment1.newsCategory).text();
-                    String new_date = element.select(fragment1.newsDate).text();
-                    String news_t = element.select(fragment1.newsTitle).text();
-                    String news_img = element.select(fragment1.newsThumbnail).attr("src");
-                    String s_link = element.select(fragment1.newsLink).attr("href");
+                    String category = element.select(fragment.newsCategory).text();
+                    String date = element.select(fragment.newsDate).text();
+                    String title = element.select(fragment.newsTitle).text();
+                    String image = element.select(fragment.newsThumbnail).attr("src");
+                    String link = element.select(fragment.newsLink).attr("href");
 
                     // Items are appended, so the list must be cleared before a reload.
-                    fragment1.news.add(new NewsItem(new_cat, new_date, news_t, news_img, s_link));
+                    fragment.news.add(new NewsItem(category, date, title, image, link));
                 }
                 // tell the adapter that its data set changed
-                fragment1.adapter.notifyDataSetChanged();
+                fragment.adapter.notifyDataSetChanged();
 
             } catch (Exception e) {
                 e.printStackTrace();

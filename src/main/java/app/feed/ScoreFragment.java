@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.melrilio.app.App;
 
@@ -54,13 +55,13 @@ public class ScoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
         scores = new ArrayList<>();
 
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        refreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
-        dateLayout = (LinearLayout) view.findViewById(R.id.linearDate);
-        dateText = (TextView) view.findViewById(R.id.date);
+        dateLayout = view.findViewById(R.id.linearDate);
+        dateText = view.findViewById(R.id.date);
         dateLayout.setOnClickListener(this);
-        recycler = (RecyclerView) view.findViewById(R.id.mRecycler);
+        recycler = view.findViewById(R.id.mRecycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(layoutManager);
@@ -120,9 +121,9 @@ public class ScoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                String u = url + date;
+                String requestUrl = url + date;
                 refreshLayout.setRefreshing(true);
-                StringRequest request = new StringRequest(0, u,
+                StringRequest request = new StringRequest(Request.Method.GET, requestUrl,
                         new ScoreResponseListener(ScoreFragment.this), new ScoreErrorListener(ScoreFragment.this));
                 if (getActivity() != null) {
                     App.queue(getActivity().getApplicationContext()).add(request);

@@ -23,15 +23,13 @@ public class ScoreResponseListener implements Response.Listener<String> {
             fragment.refreshLayout.setRefreshing(false);
         }
 
-        String score = (String) response;
-
-        if (!score.trim().isEmpty()) {
+        if (!response.trim().isEmpty()) {
 
             try {
                 // Cleared here as well, so overlapping responses replace the list rather than
                 // stack.
                 fragment.scores.clear();
-                for (Element element : Jsoup.parse(score).select("div.main-content div.competition-matches")) {
+                for (Element element : Jsoup.parse(response).select("div.main-content div.competition-matches")) {
 
                     fragment.scores.add(new CompetitionItem(element));
                 }

@@ -42,7 +42,7 @@ public class VideosFragment extends Fragment implements
 
         RecyclerView.LayoutManager layoutManager;
 
-        recycler = (RecyclerView) view.findViewById(R.id.mRecycler);
+        recycler = view.findViewById(R.id.mRecycler);
         refreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         videos = new ArrayList<>();
 

@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.melrilio.app.App;
 
@@ -18,12 +19,12 @@ public class VideosRefresher implements Runnable {
 
         fragment.refreshLayout.setRefreshing(true);
 
-        StringRequest requestNews = new StringRequest(0, url,
+        StringRequest request = new StringRequest(Request.Method.GET, url,
                 new VideosResponseListener(fragment),
                 new VideosErrorListener(fragment));
 
         // The request goes to a queue built from the application context, so the queue is not tied
         // to the activity.
-        App.queue(fragment.activity.getApplicationContext()).add(requestNews);
+        App.queue(fragment.activity.getApplicationContext()).add(request);
     }
 }

@@ -25,14 +25,12 @@ public class VideosResponseListener implements Response.Listener<String> {
         if (fragment.refreshLayout.isShown()) {
             fragment.refreshLayout.setRefreshing(false);
         }
-        String s_video = (String) response;
 
         // A blank response leaves the list untouched.
-        if (!s_video.trim().isEmpty()) {
+        if (!response.trim().isEmpty()) {
             String title;
-            VideosFragment vid = fragment;
             try {
-                JSONArray jsonArray = new JSONObject(s_video).getJSONArray("videos");
+                JSONArray jsonArray = new JSONObject(response).getJSONArray("videos");
                 for (
                         int i = 0; i < jsonArray.length(); i++) {
                     title = jsonArray.getJSONObject(i).getString("title");
@@ -41,10 +39,10 @@ public class VideosResponseListener implements Response.Listener<String> {
                     String videoUrl = jsonArray.getJSONObject(i).getString("Description");
 
                     // Items are appended, so callers clear the list first to avoid duplicates.
-                    vid.videos.add(new ForecastItem(title, thumbnail, videoUrl));
+                    fragment.videos.add(new ForecastItem(title, thumbnail, videoUrl));
                 }
                 // tell the adapter that its data set changed
-                vid.adapter.notifyDataSetChanged();
+                fragment.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 // a malformed response is ignored
             }

@@ -25,7 +25,7 @@ public class FourthFragment extends Fragment implements View.OnClickListener{
 
     public View rootView;
     public MainActivityTwoD activity;
-    public Button b1,b2;
+    public Button vipCardButton,vipImageButton;
     public InterstitialAd interstitialAd;
 
     @Override
@@ -59,11 +59,11 @@ public class FourthFragment extends Fragment implements View.OnClickListener{
         );
 
         rootView = inflater.inflate(R.layout.fragment_fourth, container, false);
-        b1= rootView.findViewById(R.id.b1);
-        b2= rootView.findViewById(R.id.b2);
+        vipCardButton= rootView.findViewById(R.id.b1);
+        vipImageButton= rootView.findViewById(R.id.b2);
 
-        b1.setOnClickListener(this);
-        b2.setOnClickListener(this);
+        vipCardButton.setOnClickListener(this);
+        vipImageButton.setOnClickListener(this);
 
 
 
@@ -86,7 +86,7 @@ public class FourthFragment extends Fragment implements View.OnClickListener{
     /**
      * targetClass must be an Activity class, since it becomes the Intent component.
      */
-    public final void showAdThenOpen(final Class targetClass) {
+    public final void showAdThenOpen(final Class<?> targetClass) {
         if (interstitialAd != null) {
             interstitialAd.show(activity);
             // The callback is set right after show(), so navigation to the target waits until the

@@ -17,16 +17,15 @@ public class ThreeDResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String responseString) {
-        String result = (String) responseString;
+    public void onResponse(String response) {
         // Blank replies are ignored, so they neither clear the list nor replace the cached page.
-        if (!result.trim().isEmpty()) {
-            fragment.parseResults(result);
+        if (!response.trim().isEmpty()) {
+            fragment.parseResults(response);
 
             // Save Cache
             SharedPreferences sharedPrefs = fragment.activity.getSharedPreferences("ThreeD", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPrefs.edit();
-            editor.putString("https://www.myanmar123.com/3d", result);
+            editor.putString("https://www.myanmar123.com/3d", response);
             editor.apply();
         }
     }

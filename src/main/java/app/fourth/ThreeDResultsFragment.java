@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.melrilio.app.R;
 import com.melrilio.app.twoD.MainActivityTwoD;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import com.melrilio.app.App;
@@ -119,9 +120,8 @@ public class ThreeDResultsFragment extends Fragment implements View.OnClickListe
     public final void loadResults() {
         if (isNetworkAvailable()) {
             String url = "https://www.myanmar123.com/3d";
-            // Method 0 is the GET code in Volley's request methods; the listeners hold this
-            // fragment and call back into it.
-            StringRequest stringRequest = new StringRequest(0,
+            // The listeners hold this fragment and call back into it.
+            StringRequest stringRequest = new StringRequest(Request.Method.GET,
                     url, new ThreeDResponseListener(this), new ThreeDErrorListener(this));
             App.queue(activity).add(stringRequest);
         } else {

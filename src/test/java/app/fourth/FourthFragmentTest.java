@@ -25,10 +25,10 @@ public class FourthFragmentTest {
     @Test
     public void buttonsOpenVipScreensAfterTheInterstitialWhenOneLoaded() {
         FourthFragment f = TwoDTest.tab(3);
-        f.b2.performClick(); // the interstitial has not loaded yet
+        f.vipImageButton.performClick(); // the interstitial has not loaded yet
         opened(f, VipImage.class);
         shadowOf(Looper.getMainLooper()).idle(); // now it has
-        f.b1.performClick();
+        f.vipCardButton.performClick();
         assertNull(shadowOf(f.activity).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle(); // shown and dismissed
         opened(f, VipCard.class);
