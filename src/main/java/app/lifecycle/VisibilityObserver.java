@@ -14,7 +14,6 @@ public final class VisibilityObserver implements LifecycleEventObserver {
     // Visible between ON_START and ON_STOP; other events leave the state unchanged.
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        VisibilityState owner = this.owner;
         boolean visible;
         if (event == Lifecycle.Event.ON_START) {
             visible = true;

@@ -1,5 +1,7 @@
 package app.screens;
 
+import android.view.View;
+
 import com.melrilio.app.ScoreFixtures;
 
 import java.util.ArrayList;
@@ -21,8 +23,7 @@ public class FixturesResponseHandler implements Response.Listener<String> {
       this.key = key;
    }
 
-   public void onResponse(String o) {
-      String result = (String)o;
+   public void onResponse(String result) {
       if (!result.trim().isEmpty()) {
          if (this.key.equals(this.fixtures.detailLink)) {
             if (this.fixtures.swipeRefresh.isShown()) {
@@ -32,18 +33,18 @@ public class FixturesResponseHandler implements Response.Listener<String> {
             this.fixtures.previewItems.clear();
 
             try {
-               Iterator events = Jsoup.parse(result).select("div.main-content div.content div.event").iterator();
+               Iterator<Element> events = Jsoup.parse(result).select("div.main-content div.content div.event").iterator();
 
                FixtureItem item;
                while(events.hasNext()) {
-                  item = new FixtureItem((Element)events.next());
+                  item = new FixtureItem(events.next());
                   this.fixtures.previewItems.add(item);
                }
 
                FixtureDetailAdapter adapter = new FixtureDetailAdapter(this.fixtures, this.fixtures.previewItems);
                this.fixtures.previewRecycler.setAdapter(adapter);
                if (this.fixtures.previewItems.size() == 0) {
-                  this.fixtures.noDataImage.setVisibility(0);
+                  this.fixtures.noDataImage.setVisibility(View.VISIBLE);
                }
             } catch (Exception e) {
                e.printStackTrace();
@@ -58,11 +59,10 @@ public class FixturesResponseHandler implements Response.Listener<String> {
 
             try {
                Element document = Jsoup.parse(result);
-               ArrayList eventLinks = document.select("div.page-container div.widget-match-header a");
-               ScoreFixtures target = this.fixtures;
-               target.pendingLink = ((Element)eventLinks.get(0)).select("img").first().attr("abs:src");
-               String awayLink = ((Element)eventLinks.get(1)).select("img").first().attr("abs:src");
-               String homeLink = this.fixtures.pendingLink;
+               ArrayList<Element> eventLinks = document.select("div.page-container div.widget-match-header a");
+               this.fixtures.homeFormLink = eventLinks.get(0).select("img").first().attr("abs:src");
+               String awayLink = eventLinks.get(1).select("img").first().attr("abs:src");
+               String homeLink = this.fixtures.homeFormLink;
                if (!homeLink.isEmpty() && homeLink.startsWith("http")) {
                   Picasso.get().load(homeLink).into(this.fixtures.homeFormImage, null);
                }
@@ -71,18 +71,18 @@ public class FixturesResponseHandler implements Response.Listener<String> {
                   Picasso.get().load(awayLink).into(this.fixtures.awayFormImage, null);
                }
 
-               Iterator rows = document.select("div.main-content div.widget-match-last-matches__home a.widget-match-last-matches__row").iterator();
+               Iterator<Element> rows = document.select("div.main-content div.widget-match-last-matches__home a.widget-match-last-matches__row").iterator();
 
                FixtureItem row;
                while(rows.hasNext()) {
-                  row = new FixtureItem((Element)rows.next());
+                  row = new FixtureItem(rows.next());
                   this.fixtures.homeEvents.add(row);
                }
 
                rows = document.select("div.main-content div.widget-match-last-matches__away a.widget-match-last-matches__row").iterator();
 
                while(rows.hasNext()) {
-                  row = new FixtureItem((Element)rows.next());
+                  row = new FixtureItem(rows.next());
                   this.fixtures.awayEvents.add(row);
                }
 

@@ -23,7 +23,6 @@ public class NewsHtmlCallback implements FetchTask.FetchListener {
       builder.append(result);
       builder.append("</body></html>");
       this.viewer.htmlContent = builder.toString();
-      NewsViewer viewer = this.viewer;
-      viewer.webView.loadDataWithBaseURL((String)null, viewer.htmlContent, "text/html", "UTF-8", (String)null);
+      this.viewer.webView.loadDataWithBaseURL(null, this.viewer.htmlContent, "text/html", "UTF-8", null);
    }
 }

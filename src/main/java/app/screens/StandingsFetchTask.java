@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.melrilio.app.App;
 
@@ -13,10 +14,8 @@ public class StandingsFetchTask implements Runnable {
    }
 
    public void run() {
-      String url = this.table.standingsLink;
       this.table.swipeRefresh.setRefreshing(true);
-      // Method 0 is a GET request.
-      StringRequest stringRequest = new StringRequest(0, url, new StandingsResponseHandler(this.table), new StandingsErrorHandler(this.table));
+      StringRequest stringRequest = new StringRequest(Request.Method.GET, this.table.standingsLink, new StandingsResponseHandler(this.table), new StandingsErrorHandler(this.table));
       App.queue(this.table.getApplicationContext()).add(stringRequest);
    }
 }

@@ -1,5 +1,7 @@
 package app.screens;
 
+import android.view.View;
+
 import com.melrilio.app.TeamStandingTable;
 
 import java.util.Iterator;
@@ -17,8 +19,7 @@ public class StandingsResponseHandler implements Response.Listener<String> {
       this.table = table;
    }
 
-   public void onResponse(String o) {
-      String result = (String)o;
+   public void onResponse(String result) {
       if (!result.trim().isEmpty()) {
          this.table.standings.clear();
 
@@ -26,15 +27,15 @@ public class StandingsResponseHandler implements Response.Listener<String> {
             Element document = Jsoup.parse(result);
             String tableName = document.select("div.page-container div.page-container-bg div.above-content.clearfix h1").text();
             this.table.tableNameView.setText(tableName);
-            Iterator groups = document.select("div.page-container div.page-container-bg div.mr-gutters.main-container.clearfix div.main-content div.widget-competition-standings div.widget-match-standings").iterator();
+            Iterator<Element> groups = document.select("div.page-container div.page-container-bg div.mr-gutters.main-container.clearfix div.main-content div.widget-competition-standings div.widget-match-standings").iterator();
 
             while(groups.hasNext()) {
-               CompetitionItem item = new CompetitionItem((Element)groups.next());
+               CompetitionItem item = new CompetitionItem(groups.next());
                this.table.standings.add(item);
             }
 
             if (this.table.standings.size() == 0) {
-               this.table.noDataImage.setVisibility(0);
+               this.table.noDataImage.setVisibility(View.VISIBLE);
             } else {
                StandingsAdapter adapter = new StandingsAdapter(this.table, this.table.standings);
                this.table.standingsRecycler.setAdapter(adapter);

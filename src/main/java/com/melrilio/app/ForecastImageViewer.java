@@ -29,13 +29,13 @@ public class ForecastImageViewer extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public AdView adView;
 
-    public final void translateInto(String spanned, final TextView view) {
+    public final void translateInto(String text, final TextView view) {
         FetchTask task = new FetchTask();
         task.listener = new FetchTask.FetchListener() {
 
             @Override
             public void onError(Exception exception) {
-                view.setText(spanned);
+                view.setText(text);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class ForecastImageViewer extends AppCompatActivity {
 
             }
         };
-        task.execute(spanned, "my", "en");
+        task.execute(text, "my", "en");
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.feed.VideosFragment;
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     public AdView adView;
-    public ImageButton menuButton1, menuButton2;
+    public ImageButton languageButton, privacyPolicyButton;
     public String adChanger, serverLink;
 
     @Override
@@ -40,11 +40,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         AdRequest request = builder.build();
         adView.loadAd(request);
 
-        menuButton1 = findViewById(R.id.menu1);
-        menuButton2 = findViewById(R.id.menu2);
+        languageButton = findViewById(R.id.menu1);
+        privacyPolicyButton = findViewById(R.id.menu2);
 
-        menuButton1.setOnClickListener(this);
-        menuButton2.setOnClickListener(this);
+        languageButton.setOnClickListener(this);
+        privacyPolicyButton.setOnClickListener(this);
 
         MeowBottomNavigation bottomNavigation = findViewById(R.id.bottomNavigation);
         bottomNavigation.add(new MeowBottomNavigation.Model(1 , R.drawable.ic_home));

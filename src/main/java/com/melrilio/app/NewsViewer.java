@@ -104,7 +104,7 @@ public class NewsViewer extends AppCompatActivity {
 
         } else {
             translateInto(desc);
-            translateInto2(title);
+            translateTitle(title);
         }
 
 
@@ -118,16 +118,16 @@ public class NewsViewer extends AppCompatActivity {
         InterstitialAd.load(this, getResources().getString(R.string.admob_interstitial), interstitialRequest, new NewsLoadCallback(NewsViewer.this));
     }
 
-    public void translateInto(String spanned) {
+    public void translateInto(String text) {
         FetchTask task = new FetchTask();
         task.listener = new NewsHtmlCallback(NewsViewer.this);
-        task.execute(spanned, "my", "en");
+        task.execute(text, "my", "en");
     }
 
-    public void translateInto2(String spanned) {
+    public void translateTitle(String text) {
         FetchTask task = new FetchTask();
         task.listener = new NewsTitleCallback(NewsViewer.this);
-        task.execute(spanned, "my", "en");
+        task.execute(text, "my", "en");
     }
 
 

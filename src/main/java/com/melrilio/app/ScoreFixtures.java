@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import app.screens.FixturesCloseCallback;
@@ -39,7 +40,7 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
 
     public String previewLink;
     public String detailLink;
-    public String pendingLink;
+    public String homeFormLink;
 
     public String homeTeam;
     public String awayTeam;
@@ -95,10 +96,10 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
         }
         // The request queue is looked up with the application context, so the queue is not tied to
         // this activity's lifetime.
-        Context ContextApplication = activity.getApplicationContext();
-        StringRequest fixtuires_request = new StringRequest(0, serverUrl,
+        Context applicationContext = activity.getApplicationContext();
+        StringRequest fixturesRequest = new StringRequest(Request.Method.GET, serverUrl,
                 new FixturesResponseHandler(activity, serverUrl), new FixturesErrorHandler(activity, serverUrl));
-        App.queue(ContextApplication).add(fixtuires_request);
+        App.queue(applicationContext).add(fixturesRequest);
     }
 
     /**
@@ -177,15 +178,15 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
         // TabActivity.
         tabHost.setup();
 
-        TabHost.TabSpec tabSpec = tabHost.newTabSpec("Preview");
-        tabSpec.setContent(R.id.tab1);
-        tabSpec.setIndicator("Preview");
-        tabHost.addTab(tabSpec);
+        TabHost.TabSpec previewTabSpec = tabHost.newTabSpec("Preview");
+        previewTabSpec.setContent(R.id.tab1);
+        previewTabSpec.setIndicator("Preview");
+        tabHost.addTab(previewTabSpec);
 
-        TabHost.TabSpec tabSpec2 = tabHost.newTabSpec("Event");
-        tabSpec2.setContent(R.id.tab2);
-        tabSpec2.setIndicator("Event");
-        tabHost.addTab(tabSpec2);
+        TabHost.TabSpec eventTabSpec = tabHost.newTabSpec("Event");
+        eventTabSpec.setContent(R.id.tab2);
+        eventTabSpec.setIndicator("Event");
+        tabHost.addTab(eventTabSpec);
 
         // The lists are created before the adapters and handed to them by reference. Later clear()
         // calls and refills act on the same lists the adapters read.
@@ -202,20 +203,20 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
         previewSwipeRefresh.setColorSchemeResources(R.color.colorAccent);
 
         previewRecycler = (RecyclerView) findViewById(R.id.mRecycler);
-        // A value of 1 is the vertical orientation, and false keeps the list from being reversed.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        // false keeps the list from being reversed.
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         previewRecycler.setHasFixedSize(true);
         previewRecycler.setLayoutManager(layoutManager);
 
         homeRecycler = (RecyclerView) findViewById(R.id.hRecycler);
-        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager homeLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         homeRecycler.setHasFixedSize(true);
-        homeRecycler.setLayoutManager(layoutManager2);
+        homeRecycler.setLayoutManager(homeLayoutManager);
 
         awayRecycler = (RecyclerView) findViewById(R.id.aRecycler);
-        RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager awayLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         awayRecycler.setHasFixedSize(true);
-        awayRecycler.setLayoutManager(layoutManager3);
+        awayRecycler.setLayoutManager(awayLayoutManager);
 
         FixtureDetailAdapter previewAdapter = new FixtureDetailAdapter(this, previewItems);
         previewRecycler.setAdapter(previewAdapter);
@@ -253,11 +254,11 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
             public void onTabChanged(String tabId) {
 
                 // Tab index 0 is "Preview" and 1 is "Event", following the addTab order above.
-                int i = tabHost.getCurrentTab();
-                if(i==0){
+                int tab = tabHost.getCurrentTab();
+                if(tab==0){
                     loadPreview();
                 }
-                if(i==1){
+                if(tab==1){
                     swipeRefresh.post(new FixturesRefreshTask(ScoreFixtures.this));
                 }
 
@@ -280,12 +281,12 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
 
         // The interstitial load callback receives this activity. interstitialAd stays null until
         // it is set, which makes back navigation finish directly.
-        AdRequest.Builder builder4 = new AdRequest.Builder();
-        AdRequest adRequest4 = builder4.build();
+        AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
+        AdRequest interstitialRequest = interstitialBuilder.build();
         InterstitialAd.load(
                 this,
                 getResources().getString(R.string.admob_interstitial),
-                adRequest4,
+                interstitialRequest,
                 new FixturesLoadCallback(this));
     }
 

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import app.screens.SplashConfigHandler;
@@ -37,8 +38,8 @@ public class SplashScreen extends AppCompatActivity {
     public String serverLink;
     public String userRole;
     public String language;
-    public String updateMessage,pendingMessage;
-    public String titleText,subtitleText,helpText,footerText;
+    public String updateMessage,versionCode;
+    public String matchConfig,newsConfig,highlightConfig,cucai2Config;
     public int latestVersion;
     public String configUrl = "https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec";
 
@@ -58,11 +59,11 @@ public class SplashScreen extends AppCompatActivity {
         }
 
         if (isOnline()) {
-            StringRequest config_request = new StringRequest(0, configUrl,
+            StringRequest configRequest = new StringRequest(Request.Method.GET, configUrl,
                     new SplashConfigHandler(this), new SplashErrorHandler(this));
 
             if (getApplicationContext() != null) {
-                App.queue(getApplicationContext()).add(config_request);
+                App.queue(getApplicationContext()).add(configRequest);
             }
         } else {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
@@ -126,11 +127,11 @@ public class SplashScreen extends AppCompatActivity {
      */
     public void checkVersion() {
         if (6 < latestVersion) {
-            AlertDialog.Builder alertDialogBuider = new AlertDialog.Builder(SplashScreen.this);
-            alertDialogBuider.setTitle("Update Version");
-            alertDialogBuider.setMessage(updateMessage);
-            alertDialogBuider.setIcon(R.drawable.logo);
-            alertDialogBuider.setPositiveButton("Update",
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(SplashScreen.this);
+            alertDialogBuilder.setTitle("Update Version");
+            alertDialogBuilder.setMessage(updateMessage);
+            alertDialogBuilder.setIcon(R.drawable.logo);
+            alertDialogBuilder.setPositiveButton("Update",
                     new DialogInterface.OnClickListener() {
 
                         @Override
@@ -144,7 +145,7 @@ public class SplashScreen extends AppCompatActivity {
             // The store button is added only when storeLink has two or more characters. A null
             // storeLink throws here.
             if (storeLink.length() > 1) {
-                alertDialogBuider.setNegativeButton("Playstore",
+                alertDialogBuilder.setNegativeButton("Playstore",
                         new DialogInterface.OnClickListener() {
 
                             @Override
@@ -153,29 +154,29 @@ public class SplashScreen extends AppCompatActivity {
                                 // The web store URL is tried first. The market scheme is the
                                 // fallback when no activity can handle it.
                                 try {
-                                    Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-                                    startActivity(intent1);
+                                    Intent webStoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+                                    startActivity(webStoreIntent);
                                 } catch (ActivityNotFoundException anfe) {
-                                    Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-                                    startActivity(intent2);
+                                    Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+                                    startActivity(marketIntent);
                                 }
                                 dialog.dismiss();
                                 finish();
                             }
                         });
             }
-            AlertDialog alertDialog = alertDialogBuider.create();
+            AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
         } else {
-            final ImageButton imgbtn = (ImageButton) findViewById(R.id.imgBtn);
-            imgbtn.setVisibility(View.VISIBLE);
+            final ImageButton enterButton = findViewById(R.id.imgBtn);
+            enterButton.setVisibility(View.VISIBLE);
 
-            imgbtn.setOnClickListener(new View.OnClickListener() {
+            enterButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
                     Intent startActivityIntent = null;
-                    Bundle intent_bundle = new Bundle();
+                    Bundle bundle = new Bundle();
 
                     // A stored role of "Admin" or "User" skips the code screen. A stored language
                     // of "my" or "en" also skips language selection. Both values default to ""
@@ -191,9 +192,9 @@ public class SplashScreen extends AppCompatActivity {
                     }
                     // The config values are carried forward so that later screens receive them,
                     // whichever screen is chosen.
-                    intent_bundle.putString("ad_Changer", adChanger);
-                    intent_bundle.putString("serverlink", serverLink);
-                    startActivityIntent.putExtras(intent_bundle);
+                    bundle.putString("ad_Changer", adChanger);
+                    bundle.putString("serverlink", serverLink);
+                    startActivityIntent.putExtras(bundle);
 
                     startActivity(startActivityIntent);
                     finish();

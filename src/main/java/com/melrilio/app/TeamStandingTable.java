@@ -63,29 +63,29 @@ public class TeamStandingTable extends AppCompatActivity implements SwipeRefresh
         getSupportActionBar().setTitle(null);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefresh = findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeResources(R.color.colorAccent);
 
-        standingsRecycler = (RecyclerView) findViewById(R.id.mRecycler);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        standingsRecycler = findViewById(R.id.mRecycler);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         standingsRecycler.setHasFixedSize(true);
         standingsRecycler.setLayoutManager(layoutManager);
 
-        noDataImage = (ImageView) findViewById(R.id.nodata_image);
-        tableNameView = (TextView) findViewById(R.id.table_name);
+        noDataImage = findViewById(R.id.nodata_image);
+        tableNameView = findViewById(R.id.table_name);
 
-        bannerAd = (AdView) findViewById(R.id.adView);
+        bannerAd = findViewById(R.id.adView);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
         bannerAd.loadAd(adRequest);
 
-        AdRequest.Builder builder2 = new AdRequest.Builder();
-        AdRequest adRequest2 = builder2.build();
+        AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
+        AdRequest interstitialRequest = interstitialBuilder.build();
         InterstitialAd.load(
                 this,
                 getResources().getString(R.string.admob_interstitial),
-                adRequest2,
+                interstitialRequest,
                 new StandingsLoadCallback(this));
 
         // The list must exist before the fetch is posted below, and before any refresh can clear

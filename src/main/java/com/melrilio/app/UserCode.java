@@ -37,8 +37,8 @@ public class UserCode extends AppCompatActivity implements View.OnClickListener{
         check = getSharedPreferences("Check", UserCode.this.MODE_PRIVATE);
         codeInput = (EditText) findViewById(R.id.editTextTextPersonName);
         errorView = (TextView) findViewById(R.id.textView2);
-        Button enterbtn = (Button)findViewById(R.id.button3);
-        enterbtn.setOnClickListener(this);
+        Button enterButton = (Button)findViewById(R.id.button3);
+        enterButton.setOnClickListener(this);
 
     }
 

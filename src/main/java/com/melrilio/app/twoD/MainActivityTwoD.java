@@ -31,7 +31,7 @@ public class MainActivityTwoD extends AppCompatActivity implements View.OnClickL
     public MeowBottomNavigation bottomNavigation;
 
     public AdView adView;
-    public ImageButton menuOneButton,menuTwoButton;
+    public ImageButton offDayButton,privacyPolicyButton;
 
     /**
      * Each call replaces whatever fragment frameLayout currently holds, so only one tab fragment
@@ -51,11 +51,11 @@ public class MainActivityTwoD extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_main_two_d);
 
         //toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        menuOneButton = toolbar.findViewById(R.id.menu1);
-        menuTwoButton = toolbar.findViewById(R.id.menu2);
-        menuOneButton.setOnClickListener(this);
-        menuTwoButton.setOnClickListener(this);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        offDayButton = toolbar.findViewById(R.id.menu1);
+        privacyPolicyButton = toolbar.findViewById(R.id.menu2);
+        offDayButton.setOnClickListener(this);
+        privacyPolicyButton.setOnClickListener(this);
 
 
         //add BannerAd

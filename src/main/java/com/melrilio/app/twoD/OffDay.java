@@ -11,6 +11,7 @@ import com.melrilio.app.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.melrilio.app.App;
 
@@ -48,10 +49,9 @@ public class OffDay extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         String url = "https://classic.set.or.th/set/holiday.do?language=en&country=US";
-        // The leading 0 is the request method argument, and the response and error handling live
-        // in the two listener classes.
+        // The response and error handling live in the two listener classes.
         StringRequest request = new StringRequest(
-                0,
+                Request.Method.GET,
                 url,
                 new HolidaysListener(this),
                 new HolidaysErrorListener(this));

@@ -61,14 +61,14 @@ public class VipCard extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //lv
-        recyclerView = (RecyclerView) findViewById(R.id.lv);
+        recyclerView = findViewById(R.id.lv);
         GridLayoutManager layoutManager = new GridLayoutManager(this,1);
         recyclerView.setLayoutManager(layoutManager);
 
 
 
         //pull to refresh
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        refreshLayout = findViewById(R.id.swipeRefreshLayout);
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -174,13 +174,13 @@ public class VipCard extends AppCompatActivity {
         try {
             // A fresh list replaces the old one, so a refresh never appends duplicates.
             items = new ArrayList<VideoItem>();
-            JSONObject o = new JSONObject(data);
-            JSONArray mArray = o.getJSONArray("videos");
+            JSONObject json = new JSONObject(data);
+            JSONArray videos = json.getJSONArray("videos");
             // The bound is length() - 1, so the last array element is never added. With 5
             // entries, indices 0 through 3 are shown.
-            for (int i = 0; i < mArray.length() - 1; i++) {
-                String title = mArray.getJSONObject(i).getString("title");
-                String photo = mArray.getJSONObject(i).getString("photo");
+            for (int i = 0; i < videos.length() - 1; i++) {
+                String title = videos.getJSONObject(i).getString("title");
+                String photo = videos.getJSONObject(i).getString("photo");
                 VideoItem video = new VideoItem(title,photo);
                 items.add(video);
 

@@ -149,13 +149,13 @@ public class VipImage extends AppCompatActivity {
         } else {
             try {
                 items = new ArrayList<VideoItem>();
-                JSONObject o = new JSONObject(data);
-                JSONArray mArray = o.getJSONArray("videos");
+                JSONObject json = new JSONObject(data);
+                JSONArray videos = json.getJSONArray("videos");
                 // Iterating backwards adds the last JSON entry first, so items.get(0) is the final
                 // element of "videos".
-                for (int i = mArray.length()-1; i >=0 ; i--) {
-                    String title = mArray.getJSONObject(i).getString("title");
-                    String photo = mArray.getJSONObject(i).getString("photo");
+                for (int i = videos.length()-1; i >=0 ; i--) {
+                    String title = videos.getJSONObject(i).getString("title");
+                    String photo = videos.getJSONObject(i).getString("photo");
                     VideoItem video = new VideoItem(title,photo);
                     items.add(video);
 
