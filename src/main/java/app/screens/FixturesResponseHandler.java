@@ -30,7 +30,7 @@ public class FixturesResponseHandler implements Response.Listener<String> {
                this.fixtures.swipeRefresh.setRefreshing(false);
             }
 
-            this.fixtures.previewItems.clear();
+            this.fixtures.eventItems.clear();
 
             try {
                Iterator<Element> events = Jsoup.parse(result).select("div.main-content div.content div.event").iterator();
@@ -38,12 +38,12 @@ public class FixturesResponseHandler implements Response.Listener<String> {
                FixtureItem item;
                while(events.hasNext()) {
                   item = new FixtureItem(events.next());
-                  this.fixtures.previewItems.add(item);
+                  this.fixtures.eventItems.add(item);
                }
 
-               FixtureDetailAdapter adapter = new FixtureDetailAdapter(this.fixtures, this.fixtures.previewItems);
-               this.fixtures.previewRecycler.setAdapter(adapter);
-               if (this.fixtures.previewItems.size() == 0) {
+               FixtureDetailAdapter adapter = new FixtureDetailAdapter(this.fixtures, this.fixtures.eventItems);
+               this.fixtures.eventRecycler.setAdapter(adapter);
+               if (this.fixtures.eventItems.size() == 0) {
                   this.fixtures.noDataImage.setVisibility(View.VISIBLE);
                }
             } catch (Exception e) {
@@ -54,8 +54,8 @@ public class FixturesResponseHandler implements Response.Listener<String> {
                this.fixtures.previewSwipeRefresh.setRefreshing(false);
             }
 
-            this.fixtures.homeEvents.clear();
-            this.fixtures.awayEvents.clear();
+            this.fixtures.homeMatches.clear();
+            this.fixtures.awayMatches.clear();
 
             try {
                Element document = Jsoup.parse(result);
@@ -76,14 +76,14 @@ public class FixturesResponseHandler implements Response.Listener<String> {
                FixtureItem row;
                while(rows.hasNext()) {
                   row = new FixtureItem(rows.next());
-                  this.fixtures.homeEvents.add(row);
+                  this.fixtures.homeMatches.add(row);
                }
 
                rows = document.select("div.main-content div.widget-match-last-matches__away a.widget-match-last-matches__row").iterator();
 
                while(rows.hasNext()) {
                   row = new FixtureItem(rows.next());
-                  this.fixtures.awayEvents.add(row);
+                  this.fixtures.awayMatches.add(row);
                }
 
                // Tell both match-history lists that their data changed.

@@ -157,8 +157,8 @@ public class AdaptersTest {
         assertEquals("", text(fixtures.homeRecycler.getChildAt(1), R.id.teamNames));
 
         fixtures.tabHost.setCurrentTab(1);
-        assertTrue(LocalWeb.await(() -> fixtures.previewRecycler.getAdapter().getItemCount() == N));
-        RecyclerView list = fixtures.previewRecycler;
+        assertTrue(LocalWeb.await(() -> fixtures.eventRecycler.getAdapter().getItemCount() == N));
+        RecyclerView list = fixtures.eventRecycler;
         scroll(list, 0);
         assertEquals(R.drawable.blank, icon(list.getChildAt(2), R.id.away_goal_icon));
         assertEquals("", text(list.getChildAt(3), R.id.away_person1));

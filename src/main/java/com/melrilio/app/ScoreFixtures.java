@@ -65,16 +65,16 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
     public ImageView awayFormImage;
     public ImageView noDataImage;
 
-    public RecyclerView previewRecycler;
+    public RecyclerView eventRecycler;
     public RecyclerView homeRecycler;
     public RecyclerView awayRecycler;
 
     public SwipeRefreshLayout swipeRefresh;
     public SwipeRefreshLayout previewSwipeRefresh;
 
-    public ArrayList<FixtureItem> previewItems;
-    public ArrayList<FixtureItem> homeEvents;
-    public ArrayList<FixtureItem> awayEvents;
+    public ArrayList<FixtureItem> eventItems;
+    public ArrayList<FixtureItem> homeMatches;
+    public ArrayList<FixtureItem> awayMatches;
 
     public FixturePreviewAdapter homeAdapter = null;
     public FixturePreviewAdapter awayAdapter = null;
@@ -108,14 +108,14 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
      */
     @Override
     public void onRefresh() {
-        if (!previewItems.isEmpty())
-            previewItems.clear();
+        if (!eventItems.isEmpty())
+            eventItems.clear();
 
-        if(!homeEvents.isEmpty())
-            homeEvents.clear();
+        if(!homeMatches.isEmpty())
+            homeMatches.clear();
 
-        if(!awayEvents.isEmpty())
-            awayEvents.clear();
+        if(!awayMatches.isEmpty())
+            awayMatches.clear();
 
         // The event reload is posted rather than run directly, so it runs after the current
         // refresh callback returns.
@@ -190,9 +190,9 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
 
         // The lists are created before the adapters and handed to them by reference. Later clear()
         // calls and refills act on the same lists the adapters read.
-        previewItems = new ArrayList<>();
-        homeEvents = new ArrayList<>();
-        awayEvents = new ArrayList<>();
+        eventItems = new ArrayList<>();
+        homeMatches = new ArrayList<>();
+        awayMatches = new ArrayList<>();
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setOnRefreshListener(this);
@@ -202,11 +202,11 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
         previewSwipeRefresh.setOnRefreshListener(this);
         previewSwipeRefresh.setColorSchemeResources(R.color.colorAccent);
 
-        previewRecycler = (RecyclerView) findViewById(R.id.mRecycler);
+        eventRecycler = (RecyclerView) findViewById(R.id.mRecycler);
         // false keeps the list from being reversed.
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        previewRecycler.setHasFixedSize(true);
-        previewRecycler.setLayoutManager(layoutManager);
+        eventRecycler.setHasFixedSize(true);
+        eventRecycler.setLayoutManager(layoutManager);
 
         homeRecycler = (RecyclerView) findViewById(R.id.hRecycler);
         RecyclerView.LayoutManager homeLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -218,13 +218,13 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
         awayRecycler.setHasFixedSize(true);
         awayRecycler.setLayoutManager(awayLayoutManager);
 
-        FixtureDetailAdapter previewAdapter = new FixtureDetailAdapter(this, previewItems);
-        previewRecycler.setAdapter(previewAdapter);
+        FixtureDetailAdapter eventAdapter = new FixtureDetailAdapter(this, eventItems);
+        eventRecycler.setAdapter(eventAdapter);
 
-        homeAdapter = new FixturePreviewAdapter(this, homeEvents);
+        homeAdapter = new FixturePreviewAdapter(this, homeMatches);
         homeRecycler.setAdapter(homeAdapter);
 
-        awayAdapter = new FixturePreviewAdapter(this, awayEvents);
+        awayAdapter = new FixturePreviewAdapter(this, awayMatches);
         awayRecycler.setAdapter(awayAdapter);
 
         homeTeamView.setText(homeTeam);

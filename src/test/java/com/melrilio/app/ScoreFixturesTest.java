@@ -92,8 +92,8 @@ public class ScoreFixturesTest {
         assertFalse(LocalWeb.requests.contains(DETAIL.substring(8)));
 
         fixtures.tabHost.setCurrentTab(1);
-        assertTrue(LocalWeb.await(() -> fixtures.previewRecycler.getAdapter().getItemCount() == 2));
-        View goal = row(fixtures.previewRecycler, 0), card = row(fixtures.previewRecycler, 1);
+        assertTrue(LocalWeb.await(() -> fixtures.eventRecycler.getAdapter().getItemCount() == 2));
+        View goal = row(fixtures.eventRecycler, 0), card = row(fixtures.eventRecycler, 1);
         assertEquals("Saka", text(goal, R.id.home_person1));
         assertEquals("23'", text(goal, R.id.home_time));
         assertEquals("1 - 0", text(goal, R.id.home_goal));
