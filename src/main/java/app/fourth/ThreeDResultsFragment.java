@@ -43,7 +43,7 @@ import org.jsoup.nodes.Element;
  */
 public class ThreeDResultsFragment extends Fragment implements View.OnClickListener {
 
-    public static final int ZERO_FLAG = 0;
+    public static final int DATE_CELL = 0;
 
     public MainActivityTwoD activity;
 
@@ -154,7 +154,7 @@ public class ThreeDResultsFragment extends Fragment implements View.OnClickListe
             // throws, and the catch below keeps the rows read so far but skips the adapter update
             // and spinner reset.
             for (Element tr : Jsoup.parse(html).select("table[class=table table-bordered table-responsive]").select("tbody").select("tr")) {
-                date = tr.child(ZERO_FLAG).select("td").text();
+                date = tr.child(DATE_CELL).select("td").text();
                 time = tr.child(1).select("td").text();
                 result = tr.child(2).select("td").text();
 

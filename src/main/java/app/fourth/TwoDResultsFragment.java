@@ -42,7 +42,7 @@ import org.json.JSONObject;
  */
 public class TwoDResultsFragment extends Fragment implements View.OnClickListener {
 
-    public static final int ZERO_FLAG = 0;
+    public static final int CONTENT_CHILD = 0;
 
     public MainActivityTwoD activity;
 
@@ -109,7 +109,7 @@ public class TwoDResultsFragment extends Fragment implements View.OnClickListene
                 // True only when the scroll sits exactly at the bottom: child height minus
                 // viewport height is the largest scrollY. Each hit adds 10 rows, so 30 becomes 40,
                 // then 50.
-                if (scrollY == v.getChildAt(ZERO_FLAG).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (scrollY == v.getChildAt(CONTENT_CHILD).getMeasuredHeight() - v.getMeasuredHeight()) {
                     itemLimit += 10;
                     progressBar.setVisibility(View.VISIBLE);
                     // The bigger page is rebuilt from the cached JSON after 3000 ms rather than
@@ -142,7 +142,7 @@ public class TwoDResultsFragment extends Fragment implements View.OnClickListene
      */
     public final void loadResults() {
         if (isNetworkAvailable()) {
-            new FetchResultsTask().execute(new String[]{"https://myanmar-all-in-one-2d-results.p.rapidapi.com/api/v1/chen-calendar"});
+            new FetchResultsTask().execute("https://myanmar-all-in-one-2d-results.p.rapidapi.com/api/v1/chen-calendar");
         } else {
             try {
                 SharedPreferences sharedPrefs = activity.getSharedPreferences("TwoD", Context.MODE_PRIVATE);
@@ -166,7 +166,7 @@ public class TwoDResultsFragment extends Fragment implements View.OnClickListene
      * Runs on a background thread only in doInBackground; onPreExecute and onPostExecute run on
      * the main thread and touch views.
      */
-    public class FetchResultsTask extends AsyncTask {
+    public class FetchResultsTask extends AsyncTask<String, Void, String> {
 
         @Override
         public void onPreExecute() {
@@ -177,8 +177,8 @@ public class TwoDResultsFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public Object doInBackground(Object[] params) {
-            String url = ((String[]) params)[0];
+        public String doInBackground(String... params) {
+            String url = params[0];
             // Your RapidAPI Host
             String host = "myanmar-all-in-one-2d-results.p.rapidapi.com";
             // Your RapidAPI Key
@@ -187,10 +187,9 @@ public class TwoDResultsFragment extends Fragment implements View.OnClickListene
         }
  
         @Override
-        public void onPostExecute(Object result) {
+        public void onPostExecute(String jsonData) {
             // Hands the fetch result straight to parsing; a failed fetch gives "", which is not
             // cached, so the last good cache stays.
-            String jsonData = (String) result;
             parseResults(jsonData);
 
             // Save Cache

@@ -64,7 +64,7 @@ public class ForecastAdapter extends RecyclerView.Adapter
             viewHolder.title.setText(forecast.title);
             FetchTask task = new FetchTask();
 
-            task.listener = (new ForecastTranslateCallback(this, viewHolder));
+            task.listener = new ForecastTranslateCallback(this, viewHolder);
             viewHolder.title.setTag(task.listener);
             task.execute(forecast.title, "my", "en");
         }

@@ -66,7 +66,7 @@ public class HighlightAdapter extends RecyclerView.Adapter {
             // but the tag lets only this bind's callback write the title.
             fetchTranslate.listener = new ArticleTranslateCallback(this, holder);
             holder.title.setTag(fetchTranslate.listener);
-            fetchTranslate.execute(new String[]{highlightItem.title, "my", language});
+            fetchTranslate.execute(highlightItem.title, "my", language);
         }
         String img = highlightItem.image;
         // Rows whose image is not an absolute http(s) URL show the no-image picture instead of

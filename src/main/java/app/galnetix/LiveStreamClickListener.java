@@ -13,18 +13,17 @@ import java.util.Arrays;
 import java.util.List;
 
 public class LiveStreamClickListener implements View.OnClickListener {
-    public final LiveStreamAdapter host;
+    public final LiveStreamAdapter adapter;
     public final LiveStream stream;
 
-    public LiveStreamClickListener(LiveStreamAdapter host, LiveStream stream) {
-        this.host = host;
+    public LiveStreamClickListener(LiveStreamAdapter adapter, LiveStream stream) {
+        this.adapter = adapter;
         this.stream = stream;
     }
 
     @Override
     public void onClick(View v) {
-        LiveStreamAdapter host = this.host;
-        Context context = host.context;
+        Context context = adapter.context;
         String status = this.stream.status;
         String links = this.stream.links;
         AlertDialog.Builder builder;
@@ -32,17 +31,17 @@ public class LiveStreamClickListener implements View.OnClickListener {
         // anything else shows the alert.
         if (status.equals("live")) {
             if (links.contains(".m3u8") && links.startsWith("http")) {
-                host.servers = new ArrayList<>();
+                adapter.servers = new ArrayList<>();
                 // One server entry per comma-separated link
                 List<String> list = Arrays.asList(links.split(","));
                 if (list != null) {
                     for (int index = 0; index < list.size(); index++) {
-                        host.servers.add(new ServerItem("Server" + (index + 1), list.get(index)));
+                        adapter.servers.add(new ServerItem("Server" + (index + 1), list.get(index)));
                     }
-                    if (host.servers != null) {
+                    if (adapter.servers != null) {
                         // The sheet is shown after a one-second delay on the current thread's
                         // looper.
-                        new Handler().postDelayed(new StreamSheetRunnable(host), 1000L);
+                        new Handler().postDelayed(new StreamSheetRunnable(adapter), 1000L);
                         return;
                     }
                 }

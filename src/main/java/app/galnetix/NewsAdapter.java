@@ -63,7 +63,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
             // only this bind's callback write the title.
             task.listener = new TranslationCallback(this, holder);
             holder.title.setTag(task.listener);
-            task.execute(new String[]{newsItem.title, "my", "en"});
+            task.execute(newsItem.title, "my", "en");
         }
         String img = newsItem.image;
         // Non-http images show the no-image picture, not a recycled view's earlier one.

@@ -28,13 +28,11 @@ public class NewsClickListener implements View.OnClickListener {
         this.adapter.progressDialog.show();
 
         // Request news detail
-        NewsAdapter newsAdapter = this.adapter;
-        NewsItem newsItem = this.item;
-        NewsDetailCallback responseListener = new NewsDetailCallback(newsAdapter, newsItem);
+        NewsDetailCallback responseListener = new NewsDetailCallback(adapter, item);
         // A GET of the article link; responses go to NewsDetailCallback and failures
         // to NewsErrorListener.
-        StringRequest request = new StringRequest(Request.Method.GET, newsItem.link, responseListener, new NewsErrorListener(newsAdapter));
-        Context context = newsAdapter.context;
+        StringRequest request = new StringRequest(Request.Method.GET, item.link, responseListener, new NewsErrorListener(adapter));
+        Context context = adapter.context;
         // With no context the request is never sent, and the dialog just shown stays open.
         if (context != null) {
             App.queue(context.getApplicationContext()).add(request);

@@ -28,8 +28,6 @@ public class NewsDetailCallback implements Response.Listener<String> {
     public void onResponse(String html) {
         // An empty body opens nothing; it only dismisses the progress dialog.
         if (!html.trim().isEmpty()) {
-            NewsAdapter adapter = this.adapter;
-            NewsItem newsItem = this.item;
             try {
                 // Dismissed before parsing, so the dialog is gone even when parsing later fails.
                 adapter.progressDialog.dismiss();
@@ -61,10 +59,10 @@ public class NewsDetailCallback implements Response.Listener<String> {
                 String description = articleTag.toString();
                 Intent intent = new Intent(adapter.context, NewsViewer.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("title", newsItem.title);
-                bundle.putString("catagory", newsItem.category);
-                bundle.putString("date", newsItem.date);
-                bundle.putString("image", newsItem.image);
+                bundle.putString("title", item.title);
+                bundle.putString("catagory", item.category);
+                bundle.putString("date", item.date);
+                bundle.putString("image", item.image);
                 bundle.putString("desc", description);
                 bundle.putString("ad_changer", adapter.adChanger);
                 intent.putExtras(bundle);

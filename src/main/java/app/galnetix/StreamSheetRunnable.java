@@ -12,29 +12,28 @@ import model.ServerItem;
 import java.util.ArrayList;
 
 public class StreamSheetRunnable implements Runnable {
-    public final LiveStreamAdapter host;
+    public final LiveStreamAdapter adapter;
 
-    public StreamSheetRunnable(LiveStreamAdapter host) {
-        this.host = host;
+    public StreamSheetRunnable(LiveStreamAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void run() {
-        LiveStreamAdapter host = this.host;
         // rowItems is read when the delayed run fires, so a second click in the meantime replaces
         // it.
-        ArrayList<ServerItem> rowItems = host.servers;
-        BottomSheetDialog sheet = new BottomSheetDialog(host.context);
+        ArrayList<ServerItem> rowItems = adapter.servers;
+        BottomSheetDialog sheet = new BottomSheetDialog(adapter.context);
         sheet.setContentView(R.layout.bottom_sheet_view);
         TextView sheetName = sheet.findViewById(R.id.bottomSheetName);
         TextView noLink = sheet.findViewById(R.id.noLink);
-        sheetName.setText(host.title);
+        sheetName.setText(adapter.title);
         // An empty list shows the no-link notice but still attaches the adapter and shows the
         // sheet.
         if (rowItems.size() == 0) {
             noLink.setVisibility(View.VISIBLE);
         }
-        ((ListView) sheet.findViewById(R.id.lv)).setAdapter(new MatchListAdapter(host.context, host.title, rowItems, host.adChanger));
+        ((ListView) sheet.findViewById(R.id.lv)).setAdapter(new MatchListAdapter(adapter.context, adapter.title, rowItems, adapter.adChanger));
         sheet.show();
     }
 }

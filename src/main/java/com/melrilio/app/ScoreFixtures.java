@@ -161,18 +161,18 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
         getSupportActionBar().setTitle(null);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        tabHost = (TabHost) findViewById(R.id.tabhost);
-        homeTeamView  = (TextView) findViewById(R.id.home_team);
-        awayTeamView  = (TextView) findViewById(R.id.away_team);
-        goalView = (TextView) findViewById(R.id.goal);
-        timeView = (TextView) findViewById(R.id.time);
-        homeLogo = (ImageView) findViewById(R.id.hteam_logo);
-        awayLogo = (ImageView) findViewById(R.id.ateam_logo);
-        homeFormImage = (ImageView) findViewById(R.id.home_form_image);
-        awayFormImage = (ImageView) findViewById(R.id.away_form_image);
-        homeFormTitleView  = (TextView) findViewById(R.id.homeformTitle);
-        awayFormTitleView  = (TextView) findViewById(R.id.awayformTitle);
-        noDataImage = (ImageView) findViewById(R.id.no_data_image);
+        tabHost = findViewById(R.id.tabhost);
+        homeTeamView  = findViewById(R.id.home_team);
+        awayTeamView  = findViewById(R.id.away_team);
+        goalView = findViewById(R.id.goal);
+        timeView = findViewById(R.id.time);
+        homeLogo = findViewById(R.id.hteam_logo);
+        awayLogo = findViewById(R.id.ateam_logo);
+        homeFormImage = findViewById(R.id.home_form_image);
+        awayFormImage = findViewById(R.id.away_form_image);
+        homeFormTitleView  = findViewById(R.id.homeformTitle);
+        awayFormTitleView  = findViewById(R.id.awayformTitle);
+        noDataImage = findViewById(R.id.no_data_image);
 
         // setup() must come before addTab when the TabHost is found by id rather than hosted by a
         // TabActivity.
@@ -194,26 +194,26 @@ public class ScoreFixtures extends AppCompatActivity implements SwipeRefreshLayo
         homeMatches = new ArrayList<>();
         awayMatches = new ArrayList<>();
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefresh = findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeResources(R.color.colorAccent);
 
-        previewSwipeRefresh = (SwipeRefreshLayout) findViewById(R.id.preview_swipe_refresh_layout);
+        previewSwipeRefresh = findViewById(R.id.preview_swipe_refresh_layout);
         previewSwipeRefresh.setOnRefreshListener(this);
         previewSwipeRefresh.setColorSchemeResources(R.color.colorAccent);
 
-        eventRecycler = (RecyclerView) findViewById(R.id.mRecycler);
+        eventRecycler = findViewById(R.id.mRecycler);
         // false keeps the list from being reversed.
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         eventRecycler.setHasFixedSize(true);
         eventRecycler.setLayoutManager(layoutManager);
 
-        homeRecycler = (RecyclerView) findViewById(R.id.hRecycler);
+        homeRecycler = findViewById(R.id.hRecycler);
         RecyclerView.LayoutManager homeLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         homeRecycler.setHasFixedSize(true);
         homeRecycler.setLayoutManager(homeLayoutManager);
 
-        awayRecycler = (RecyclerView) findViewById(R.id.aRecycler);
+        awayRecycler = findViewById(R.id.aRecycler);
         RecyclerView.LayoutManager awayLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         awayRecycler.setHasFixedSize(true);
         awayRecycler.setLayoutManager(awayLayoutManager);

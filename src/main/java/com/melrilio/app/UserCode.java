@@ -35,9 +35,9 @@ public class UserCode extends AppCompatActivity implements View.OnClickListener{
 
 
         check = getSharedPreferences("Check", UserCode.this.MODE_PRIVATE);
-        codeInput = (EditText) findViewById(R.id.editTextTextPersonName);
-        errorView = (TextView) findViewById(R.id.textView2);
-        Button enterButton = (Button)findViewById(R.id.button3);
+        codeInput = findViewById(R.id.editTextTextPersonName);
+        errorView = findViewById(R.id.textView2);
+        Button enterButton = findViewById(R.id.button3);
         enterButton.setOnClickListener(this);
 
     }
